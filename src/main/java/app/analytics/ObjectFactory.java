@@ -1,0 +1,25 @@
+package app.analytics;
+
+import component.AppComponent;
+import provision.ObjectSupplier;
+
+public final class ObjectFactory implements ObjectSupplier {
+
+    public final int kind;
+    public final AppComponent parent;
+
+    @Override
+    public Object get() {
+        // Kind 0 builds Analytics; every other kind builds FragmentNameMap. Each call returns a
+        // new instance.
+        return switch (kind) {
+            case 0 -> new Analytics();
+            default -> new FragmentNameMap();
+        };
+    }
+
+    public ObjectFactory(AppComponent parent, int kind) {
+        this.kind = kind;
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,85 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.evreren.transportvn.database.HostDatabase;
+
+import d6.c1_2;
+
+import app.schedule.DeleteOrUpdateAdapter;
+import app.schedule.InsertAdapter;
+import app.schedule.UpdateAdapter;
+
+import h1.b0_2;
+import h1.f0_2;
+
+import q5.b_2;
+
+import transit.schedule.City;
+
+/**
+ * DAO over the host database. It holds insert, update and delete adapters, plus a direct read of
+ * the selected host.
+ */
+public final class HostDao {
+    public final InsertAdapter insertAdapter;
+    public final b0_2 database;
+    public final DeleteOrUpdateAdapter deleteAdapter;
+    public final UpdateAdapter updateAdapter;
+
+    public HostDao(HostDatabase hostDatabase2) {
+        database = hostDatabase2;
+        insertAdapter = new InsertAdapter(this, hostDatabase2, 8);
+        updateAdapter = new UpdateAdapter(this, hostDatabase2, 1);
+        deleteAdapter = new DeleteOrUpdateAdapter(this, hostDatabase2, 2);
+    }
+
+    /**
+     * Returns the first host whose isSelected is exactly 1, or null when there is none. The SQL
+     * matches only 1, while the City mapping treats any nonzero value as selected.
+     */
+    public final City getSelectedHost() {
+        City city;
+        boolean z;
+        String str;
+        // LIMIT 1 returns at most one row even when several hosts are flagged. Which of them comes
+        // back is not fixed by an ORDER BY.
+        f0_2 statement = f0_2.d(0, "SELECT * from Host WHERE Host.isSelected=1 LIMIT 1");
+        database.b();
+        Cursor query = b_2.w(database, statement);
+        try {
+            int columnIndex3 = c1_2.u(query, "hostID");
+            int columnIndex4 = c1_2.u(query, "url");
+            int columnIndex5 = c1_2.u(query, "version");
+            int columnIndex6 = c1_2.u(query, "en");
+            int columnIndex7 = c1_2.u(query, "ua");
+            int columnIndex8 = c1_2.u(query, "isSelected");
+            // Reset to null before reading, so an empty result returns null rather than an
+            // unassigned value.
+            city = null;
+            if (query.moveToFirst()) {
+                int i = query.getInt(columnIndex3);
+                if (query.isNull(columnIndex4)) {
+                    str = null;
+                } else {
+                    str = query.getString(columnIndex4);
+                }
+                double d = query.getDouble(columnIndex5);
+                String string = query.isNull(columnIndex6) ? null : query.getString(columnIndex6);
+                String string2 = query.isNull(columnIndex7) ? null : query.getString(columnIndex7);
+                if (query.getInt(columnIndex8) == 0) {
+                    z = false;
+                } else {
+                    z = true;
+                }
+                city = new City(i, str, d, string, string2, z);
+            }
+            return city;
+        } finally {
+            // This method creates its statement per call, so it finishes with the statement here
+            // in finally rather than leaving it to a finalizer.
+            query.close();
+            statement.G();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.database.dao;
+
+import java.util.List;
+
+public interface IdListDao {
+
+    void insert(List list);
+
+    /**
+     * Synchronous lookup by city id that returns a plain List, not LiveData.
+     */
+    List loadByCity(int inputCityID);
+
+}

@@ -1,0 +1,16 @@
+package app.database.dao;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+/**
+ * insert takes a whole list at once. loadAll returns every row as LiveData.
+ */
+public interface LiveListDao {
+
+    void insert(List list);
+
+    LiveData loadAll();
+
+}

@@ -1,0 +1,24 @@
+package app.database.dao;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+/**
+ * Route reads all return LiveData. Only insert returns nothing directly.
+ */
+public interface RouteDao {
+
+    void insert(List routes);
+
+    LiveData loadByIds(int... routeIds);
+
+    LiveData loadByName(String fromStationName);
+
+    LiveData loadByTypeAndName(int typeTransport, String fromStationName);
+
+    LiveData loadAll2();
+
+    LiveData loadAllSorted();
+
+}

@@ -1,0 +1,25 @@
+package app.database.dao;
+
+import com.evreren.transportvn.database.UserDatabase;
+
+import app.schedule.DeleteOrUpdateAdapter;
+import app.schedule.InsertAdapter;
+
+import h1.b0_2;
+
+public final class UserDao {
+    public final InsertAdapter insertAdapter;
+    public final b0_2 database;
+    public final DeleteOrUpdateAdapter deleteAdapter;
+
+    /**
+     * The field and both adapters share the one database passed in, so every write and read
+     * through this DAO goes to it.
+     */
+    public UserDao(UserDatabase userDatabase2) {
+        database = userDatabase2;
+        insertAdapter = new InsertAdapter(this, userDatabase2, 7);
+        deleteAdapter = new DeleteOrUpdateAdapter(this, userDatabase2, 1);
+    }
+
+}

@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.navigation.StationItem;
+
+import com.evreren.transportvn.R;
+
+public final class IntTextBinding extends AbstractSingleViewBinding {
+    
+    
+    public long mDirtyFlags;
+    public final TextView mboundView0;
+
+    public IntTextBinding( View root) {
+        this(root, ViewDataBinding.M0(root, 1, null, null));
+    }
+
+    // bindings holds the layout's only view at index 0
+    private IntTextBinding(View root, Object[] bindings) {
+        super(null, root, 0);
+        this.mDirtyFlags = -1;
+        mboundView0 = (TextView) bindings[0];
+        mboundView0.setTag((Object) null);  root.setTag(R.id.dataBinding, (Object) this);
+        K0();
+    }
+
+    @Override
+    public final void F0() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        StationItem stationItem = dataObject != null ? (StationItem) dataObject : null;
+		
+    	long l2 = dirtyFlags & 3L;
+        // Holds the item's labelRes, which is a resource id, not text. It stays 0 when no station
+        // is bound.
+        int stationFeatureString= 0;
+
+         if (l2 != 0L) {
+            if (stationItem != null) {
+                stationFeatureString= stationItem.labelRes;
+            }
+        }
+
+        // Either bit refreshes the view. setText(int) resolves the id as a string resource.
+        if (l2 != 0L) {
+             this.mboundView0.setTag((Object) stationItem);
+             mboundView0.setText(stationFeatureString);;
+        }
+    }
+
+    /**
+     * Null is accepted. Anything that is not a StationItem throws ClassCastException. Bit 1 marks
+     * the item as changed.
+     */
+    @Override
+    public final boolean S0( Object data) {
+        this.dataObject = (StationItem) data;
+        synchronized(this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.H(2);
+        this.P0();
+        return true;
+    }
+
+    @Override
+    public final boolean J0() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * Replaces pending bits with bit 2, so the next F0 rebinds from the stored station.
+     */
+    @Override
+    public final void K0() {
+        synchronized(this) {
+            this.mDirtyFlags = 2L;
+        }
+
+        this.P0();
+    }
+
+    @Override
+    public final boolean N0(int localFieldId, Object i, int fieldId) {
+        return false;
+    }
+
+}

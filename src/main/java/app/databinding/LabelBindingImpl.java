@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evreren.transportvn.R;
+
+import coroutines.TextBindingAdapters;
+
+/**
+ * Shows one String in a TextView. The text changes only when data is replaced through S0 or on a
+ * full rebind.
+ */
+public final class LabelBindingImpl extends AbstractLabelBinding {
+
+    public long DIRTY = -1L;
+
+    public LabelBindingImpl(View root) {
+        // The root itself is the TextView at slot 0, so one slot is enough.
+        super(null, root, (TextView) ViewDataBinding.M0(root, 1, null, null)[0]);
+        this.labelText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        K0();
+    }
+
+
+    @Override
+    public final void F0() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.DIRTY;
+            this.DIRTY = 0;
+        }
+        String data = (String) this.data;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextBindingAdapters.setText(this.labelText, data);
+        }
+    }
+
+    @Override
+    public final boolean J0() {
+        synchronized (this) {
+            return this.DIRTY != 0;
+        }
+    }
+
+    @Override
+    public final void K0() {
+        synchronized (this) {
+            this.DIRTY = 0x2L;
+        }
+        P0();
+    }
+
+    @Override
+    public final boolean S0(Object variable) {
+        // Only a String or null is accepted; any other type throws ClassCastException.
+        this.data = (String) variable;
+        synchronized (this) {
+            this.DIRTY |= 1 << 0;
+        }
+        this.H(2);
+        P0();
+        return true;
+    }
+
+
+    @Override
+    public final boolean onFieldChange(int index, Object var, int var1) {
+        return false;
+    }
+}

@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import coroutines.TextBindingAdapters;
+
+import com.evreren.transportvn.R;
+
+public final class StringTextBinding extends AbstractSingleViewBinding {
+    
+    
+    public long mDirtyFlags;
+    public final TextView mboundView0;
+
+    public StringTextBinding( View root) {
+        this(root, ViewDataBinding.M0(root, 1, null, null));
+    }
+
+    // bindings holds the layout's only view at index 0
+    private StringTextBinding(View root, Object[] bindings) {
+        super(null, root, 0);
+        this.mDirtyFlags = -1;
+        mboundView0 = (TextView) bindings[0];
+        mboundView0.setTag((Object) null);  root.setTag(R.id.dataBinding, (Object) this);
+        K0();
+    }
+
+    /**
+     * Null passes the cast, but any non-String throws ClassCastException. Bit 1 marks the text as
+     * changed.
+     */
+    @Override
+    public final boolean S0( Object data) {
+        this.dataObject = (String) data;
+        synchronized(this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.H(2);
+        this.P0();
+        return true;
+    }
+
+    @Override
+    public final void F0() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Either bit refreshes the view. A null string is bound as the text and also set as the
+        // view's tag.
+        String _stringText = dataObject != null ? (String) dataObject : null;
+		
+        if ((dirtyFlags & 3L) != 0L) {
+             this.mboundView0.setTag(_stringText);
+             TextBindingAdapters.bindText(this.mboundView0, _stringText);
+        }
+    }
+
+    @Override
+    public final boolean J0() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * Replaces pending bits with bit 2, so the next F0 rebinds whether or not text was ever set.
+     */
+    @Override
+    public final void K0() {
+        synchronized(this) {
+            this.mDirtyFlags = 2L;
+        }
+
+        this.P0();
+    }
+
+    @Override
+    public final boolean N0(int localFieldId, Object i, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.navigation
+
+import androidx.lifecycle.Observer
+import app.data.Resource
+import app.data.ResourceStatus
+import com.google.android.gms.internal.ads.bl0
+import com.evreren.transportvn.R
+import com.evreren.transportvn.ui.activity.MainActivity
+import com.evreren.transportvn.ui.navview.NavigationViewFragment
+
+/**
+ * Index 0 answers a db update check with a dialog; any other index renders the menu sections.
+ */
+internal class NavObserver(val index: Int, val fragment: NavigationViewFragment) : Observer<Any> {
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(o0: Any?) {
+        val resource = o0 as Resource<*>
+        val receiver = fragment
+        when (index) {
+            0 -> {
+                val status = resource.status
+                if (status == ResourceStatus.SUCCESS && resource.data != null) {
+                    // data is true when the fetched copy of the selected city is newer.
+                    if (resource.data as Boolean) {
+                        val builder = bl0(receiver.requireContext())
+                        val params = builder.w as e.i_2
+                        params.d = receiver.getString(R.string.download_db_update_title)
+                        params.f = receiver.getString(R.string.yes)
+                        params.g = UpdateDialogListener(receiver)
+                        params.h = receiver.getString(R.string.no)
+                        params.i = DialogButtonListener(0)
+                        builder.m().show()
+                    } else {
+                        val builder = bl0(receiver.requireContext())
+                        val params = builder.w as e.i_2
+                        params.d = receiver.getString(R.string.no_db_update_title)
+                        params.f = receiver.getString(R.string.ok)
+                        params.g = DialogButtonListener(1)
+                        builder.m().show()
+                    }
+                } else {
+                    // LOADING returns early, so the observer stays attached until a final result.
+                    // ERROR offers a retry that reloads cities.
+                    if (status != ResourceStatus.ERROR) {
+                        return
+                    }
+                    (receiver.activity as MainActivity).showErrorSnackbar(resource.exception) { receiver.viewModel.observeCities() }
+                }
+                // Dropping the observers after a final result makes each check show one dialog;
+                // the next click attaches a new observer.
+                receiver.viewModel.dbUpdateResult.removeObservers(receiver)
+            }
+            else -> {
+                val data = resource.data
+                when (resource.status) {
+                    ResourceStatus.SUCCESS -> receiver.setMenuItems(data as List<NavViewSection>)
+                    ResourceStatus.ERROR -> {
+                        // On ERROR with data, the last known menu is still shown before the retry
+                        // snackbar.
+                        if (data != null) receiver.setMenuItems(data as List<NavViewSection>)
+                        (receiver.activity as MainActivity).showErrorSnackbar(resource.exception) { receiver.viewModel.observeCities() }
+                    }
+                    // LOADING only shows the progress indicator; binding must be non-null here.
+                    ResourceStatus.LOADING -> receiver.binding!!.progress.show()
+                    else -> {}
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.networking
+
+import androidx.lifecycle.LiveData
+import com.evreren.transportvn.networking.model.ApiResponse
+import com.evreren.transportvn.networking.model.HostResponse
+import i9.f_2
+
+/**
+ *
+ * HTTP API declaration
+ */
+interface HostApi {
+    /**
+     *
+     * Configure HTTP GET call to api/hosts and returning wrapped LiveData object
+     */
+    @f_2("api/hosts")
+    fun getHosts(): LiveData<ApiResponse<HostResponse>>
+}

@@ -1,0 +1,35 @@
+package app.networking
+
+import android.content.Context
+import app.module.NetworkModule
+import com.evreren.transportvn.R
+import l8.b_2
+import m8.a_2
+import z6.n_2
+
+class NetworkConfigProvider(@JvmField val module: NetworkModule, @JvmField val provider: a_2, @JvmField val kind: Int) : b_2 {
+
+
+    /**
+     *
+     * Returns the base URL or the JSON converter factory, depending on [kind]
+     */
+    override fun get(): Any {
+        when (kind) {
+            0 -> {
+                val context = provider.get() as Context
+                val baseUrl = context.getString(R.string.host_base_url)
+                q5.b_2.e(baseUrl)
+                return baseUrl
+            }
+            else -> {
+                val gson = provider.get() as n_2?
+                if (gson == null) {
+                    throw NullPointerException("gson == null")
+                }
+                return h9.a_2(gson)
+            }
+        }
+    }
+
+}

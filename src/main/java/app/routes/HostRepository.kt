@@ -1,0 +1,66 @@
+package app.routes
+
+import app.common.AppExecutors
+import app.common.HostType
+import app.database.dao.HostDao
+import app.networking.HostApi
+import app.util.CityHelper
+import com.evreren.transportvn.networking.model.HostResponse
+import prefs.SettingsPrefs
+import transit.schedule.City
+
+class HostRepository(
+    private val appExecutors: AppExecutors,
+    private val hostsClient: HostApi,
+    private val hostDao: HostDao,
+    private val prefHelper: SettingsPrefs
+) {
+    // Maps the hosts to cities and marks one as selected: the stored one, else the one
+    // from the city preference, else the first.
+    fun mergeHosts(hosts: HostResponse): List<City> {
+        with(hosts) {
+            // Returning early on an empty list is what keeps cityList[0] below from going out of
+            // range.
+            if (this.hosts.isEmpty()) return emptyList()
+            val cityList = this.hosts.map {
+                City(
+                    it.hostID,
+                    it.url,
+                    it.version,
+                    it.en,
+                    it.ua,
+                    false
+                )
+            }
+            val selected = hostDao.getSelectedHost()
+            // A valid preference index is reset to -1 whether or not a city name matched, so it
+            // applies to one call only; out-of-range values are left stored.
+            val moscowId = prefHelper.cityIdPref?.let { id ->
+                if (id >= 0 && id < HostType.values().size) {
+                    val moscow = HostType.values()[id]
+                    // Matching is by lower-cased name against the HostType entry at that index.
+                    cityList.firstOrNull { it.name.toLowerCase() == moscow.name.toLowerCase() }.also {
+                        prefHelper.cityIdPref = -1
+                    }
+                } else null
+            }
+            // Precedence is the stored selected host's id, then the preference match, then the
+            // first city.
+            val selectedHost = cityList.firstOrNull {
+                if (selected != null) {
+                    it.id == selected.id
+                } else {
+                    false
+                }
+            } ?: (moscowId ?: cityList[0])
+            val selectedHostCopy = CityHelper.withSelected(selectedHost, true)
+            return cityList.map {
+                if (it == selectedHost) {
+                    selectedHostCopy
+                } else {
+                    it
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,587 @@
+package app.schedule
+
+import androidx.activity.e_2
+import androidx.lifecycle.LiveData
+import app.database.dao.IdListDao
+import app.database.dao.RouteDao
+import app.database.dao.RouteListQuery
+import app.database.dao.RouteStationDao
+import app.database.dao.RouteStopDao
+import app.database.dao.SettingsDao
+import app.database.dao.StationDao
+import app.database.dao.StationListQuery
+import dbquery.CursorUtil
+import dbutil.ColumnIndexHelper
+import queries.GenericListQuery
+import roomdb.RoomDatabaseBase
+import roomdb.RoomStatement
+import transit.schedule.Route
+import transit.schedule.Schedule
+import transit.schedule.Setting
+import transit.schedule.Station
+import transit.schedule.StationInterval
+
+// One merged implementation of several DAOs; `id` selects the table this instance serves.
+class ScheduleDao(val database: RoomDatabaseBase, val id: Int) :
+    RouteStationDao, RouteDao, StationDao, SettingsDao, RouteStopDao, IdListDao {
+    val listInserter: InsertAdapter
+    val statementPool: DeleteOrUpdateAdapter
+
+    /**
+     * The adapters are fixed once here from id. Ids 1 to 6 each get their own pair (for id 3 the
+     * inserter gets 9 + 2 = 11 and the delete adapter 5). Any other id, including 0 and negatives,
+     * takes the else branch.
+     */
+    init {
+        when (id) {
+            1 -> {
+                listInserter = InsertAdapter(this, database, 7 + 2)
+                statementPool = DeleteOrUpdateAdapter(this, database, 3)
+            }
+            2 -> {
+                listInserter = InsertAdapter(this, database, 8 + 2)
+                statementPool = DeleteOrUpdateAdapter(this, database, 4)
+            }
+            3 -> {
+                listInserter = InsertAdapter(this, database, 9 + 2)
+                statementPool = DeleteOrUpdateAdapter(this, database, 5)
+            }
+            4 -> {
+                listInserter = InsertAdapter(this, database, 10 + 2)
+                statementPool = DeleteOrUpdateAdapter(this, database, 6)
+            }
+            5 -> {
+                listInserter = InsertAdapter(this, database, 11 + 2)
+                statementPool = DeleteOrUpdateAdapter(this, database, 7)
+            }
+            6 -> {
+                listInserter = InsertAdapter(this, database, 12 + 2)
+                statementPool = DeleteOrUpdateAdapter(this, database, 8)
+            }
+            else -> {
+                listInserter = InsertAdapter(this, database, 0 + 6)
+                statementPool = DeleteOrUpdateAdapter(this, database, 0)
+            }
+        }
+    }
+
+    override fun loadByIdsRange(routeIdsArray: IntArray, weekend: Int, isWinter: Int): LiveData<List<Schedule>> {
+        val sb = e_2.w("SELECT * FROM StartTime WHERE RouteID IN (")
+        val routeCount = routeIdsArray.size
+        // The number of placeholders must equal routeCount, because binding below walks indices
+        // 1..routeCount.
+        appendPlaceholders(sb, routeCount)
+        // Rows whose Weekend column holds the literal 'True' match whatever weekend value is
+        // bound, so they appear in both day-type results.
+        sb.append(") and (StartTime.Weekend==? or StartTime.Weekend=='True') and StartTime.WinterTable==?")
+        // The CAST sorts numbers as integers, so "10" comes after "9" rather than between "1" and
+        // "2".
+        sb.append(" ORDER BY CAST (StartTime.Number AS INTEGER)")
+
+        // Two parameters follow the ids, so the count is routeCount + 2. For 3 route ids, ids bind
+        // to 1..3, weekend to 4 and isWinter to 5.
+        val acquire = RoomStatement.acquire(routeCount + 1 + 1, sb.toString())
+        var index = 1
+        routeIdsArray.forEach { id ->
+            acquire.bindLong(index, id.toLong())
+            index++
+        }
+
+        // These indices must stay just past the id placeholders. Reordering the SQL conditions
+        // would shift them.
+        acquire.bindLong(routeCount + 1, weekend.toLong())
+        acquire.bindLong(routeCount + 1 + 1, isWinter.toLong())
+        // The LiveData re-runs the query whenever StartTime changes. Any other table read here
+        // would also need to be listed.
+        return this.database.invalidationTracker.createLiveData(arrayOf("StartTime"), GenericListQuery(this, acquire, 11))
+    }
+
+    override fun loadByTypeAndName(routeId: Int, name: String?) : LiveData<List<Station>?> {
+        val acquire = RoomStatement.acquire(2, "SELECT * FROM NameOfStation WHERE NameOfStation.Name==? AND NameOfStation.RouteID==?")
+        // Binding NULL makes Name==? never true in SQL, so a null name yields no stations rather
+        // than rows with a null name.
+        if (name == null) {
+            acquire.bindNull(1)
+        } else {
+            acquire.bindString(1, name)
+        }
+
+        acquire.bindLong(2, routeId.toLong())
+        return database.invalidationTracker.createLiveData(arrayOf("NameOfStation"), StationListQuery(this, acquire, 0))
+    }
+
+    override fun loadByIds(vararg routeIdsArray: Int): LiveData<List<Station>> {
+        val sb = e_2.w("SELECT * FROM NameOfStation WHERE NameOfStation.RouteID IN (")
+        val routeCount = routeIdsArray.size
+        // The placeholder count must match the bind loop below, one per route id.
+        appendPlaceholders(sb, routeCount)
+        sb.append(")  ORDER BY CAST (NameOfStation.NumberOfStation AS INTEGER)")
+
+        // Only the route ids are parameters here, so the argument count equals the array length.
+        val acquire = RoomStatement.acquire(0 + routeCount,
+            sb.toString())
+        var index = 1
+        routeIdsArray.forEach { id ->
+            acquire.bindLong(index, id.toLong())
+            index++
+        }
+
+        return this.database.invalidationTracker.createLiveData(arrayOf("NameOfStation"), StationListQuery(this, acquire, 4))
+    }
+
+    override fun loadById(id: Int) : LiveData<List<Route>?> {
+        val acquire =
+            RoomStatement.acquire(1, "SELECT * FROM Route WHERE Route.RouteID==? limit 1")
+        acquire.bindLong(1, id.toLong())
+        return database.invalidationTracker.createLiveData(arrayOf("Route"), RouteListQuery(this, acquire, 3))
+    }
+
+    override fun loadByIds2(vararg routeIdsArray: Int): LiveData<List<StationInterval>?> {
+        // DISTINCT collapses duplicate rows that the join can produce when the same interval row
+        // appears more than once.
+        val sb = e_2.w("SELECT DISTINCT StationInterval.IntervalID, RouteID, StartTime, EndTime, Weekend, NameOfStationID, Interval from Interval INNER JOIN StationInterval ON StationInterval.IntervalID = Interval.IntervalID WHERE Interval.RouteID IN (")
+        val length = routeIdsArray.size
+        // One placeholder per route id, matching the bind loop that starts at index 1.
+        appendPlaceholders(sb, length)
+        sb.append(")")
+        val acquire = RoomStatement.acquire(0 + length, sb.toString())
+        var i = 1
+
+        routeIdsArray.forEach {
+            acquire.bindLong(i, it.toLong())
+            i += 1
+        }
+
+        // Both joined tables are listed so that a change to either one re-runs the query.
+        return this.database.invalidationTracker.createLiveData(arrayOf("Interval", "StationInterval"), GenericListQuery(this,
+            acquire, 10)
+        )
+    }
+
+    override fun loadAll2(): LiveData<List<Station>?> {
+        // GROUP BY Name returns one row per distinct name. When a name occurs on several routes,
+        // SQLite does not specify which row's other columns are returned.
+        val acquire = RoomStatement.acquire(0, "SELECT * FROM NameOfStation GROUP BY NameOfStation.Name")
+        return database.invalidationTracker.createLiveData(arrayOf("NameOfStation"), StationListQuery(this, acquire, 1))
+    }
+
+    override fun loadAllIds(): LiveData<List<Route>?> {
+        val acquire = RoomStatement.acquire(0, "SELECT * FROM Route")
+        return database.invalidationTracker.createLiveData(arrayOf("Route"), RouteListQuery(this, acquire, 2))
+    }
+
+    override fun loadAllSorted(): LiveData<List<Station>?> {
+        val acquire = RoomStatement.acquire(0, "SELECT * FROM NameOfStation")
+        return database.invalidationTracker.createLiveData(arrayOf("NameOfStation"), StationListQuery(this, acquire, 2))
+    }
+
+    override fun loadLatest(): LiveData<List<Route>?> {
+        // One route is returned per TypeTransportID and NumberOfRoute pair, ordered by the route
+        // number read as an integer.
+        val acquire = RoomStatement.acquire(0, "SELECT * FROM Route GROUP BY TypeTransportID,NumberOfRoute ORDER BY CAST (NumberOfRoute AS INTEGER)")
+        return database.invalidationTracker.createLiveData(arrayOf("Route"), RouteListQuery(this, acquire, 1))
+    }
+
+    override fun loadByName(name: String?): LiveData<List<Station>?> {
+        val acquire = RoomStatement.acquire(1, "SELECT * FROM NameOfStation, Route WHERE  NameOfStation.Name = ?" + " " + "and Route.RouteID = NameOfStation.RouteID" + " " + "ORDER BY CAST (NumberOfRoute AS INTEGER)")
+        // As with any = comparison against NULL, a null name matches no rows.
+        if (name == null) {
+            acquire.bindNull(1)
+        } else {
+            acquire.bindString(1, name)
+        }
+
+        // The query reads Route through the join, so Route is watched alongside NameOfStation.
+        return database.invalidationTracker.createLiveData(arrayOf("NameOfStation", "Route"), StationListQuery(this, acquire, 3))
+    }
+
+    override fun loadAll(): LiveData<List<Route>?> {
+        // This returns only distinct transport types, one row per type, with no other Route
+        // columns selected.
+        val acquire = RoomStatement.acquire(0, "SELECT DISTINCT Route.TypeTransportID from Route")
+        return database.invalidationTracker.createLiveData(arrayOf("Route"), RouteListQuery(this, acquire, 0))
+    }
+
+    override fun getSettings(): Setting? {
+        val acquire = RoomStatement.acquire(0, "SELECT * from Setting LIMIT 1")
+        // This check runs before the blocking query, which executes on the calling thread.
+        database.assertNotSuspendingTransaction()
+        val columnIndexOrThrow = CursorUtil.query(database, acquire)
+        return try {
+            val columnIndexOrThrow2 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "Winter")
+            val columnIndexOrThrow3 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "Text")
+            val columnIndexOrThrow4 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "TextUnderline")
+            val columnIndexOrThrow5 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "TextInDepo")
+            val columnIndexOrThrow6 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "EmptySchedule")
+            val columnIndexOrThrow7 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "City")
+            val columnIndexOrThrow8 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "About")
+            val columnIndexOrThrow9 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "Phone")
+            val columnIndexOrThrow10 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "Transport")
+            val columnIndexOrThrow11 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "DeviationNote")
+            val columnIndexOrThrow12 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "Star")
+            val columnIndexOrThrow13 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "CNote")
+            val columnIndexOrThrow14 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "HNote")
+            val columnIndexOrThrow15 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "BNote")
+            val columnIndexOrThrow16 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "DNote")
+            val columnIndexOrThrow17 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "MNote")
+            val columnIndexOrThrow18 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "id")
+            var setting: Setting? = null
+            // An empty Setting table leaves moveToFirst false, and the method returns null.
+            if (columnIndexOrThrow.moveToFirst()) {
+                // Winter is stored as an integer. Any nonzero value maps to true, 0 to false, and
+                // SQL NULL stays null.
+                val valueOf = if (!columnIndexOrThrow.isNull(columnIndexOrThrow2)) columnIndexOrThrow.getInt(columnIndexOrThrow2) else null
+                val valueOf2 = valueOf?.let { it != 0 }
+                val string = if (!columnIndexOrThrow.isNull(columnIndexOrThrow3)) columnIndexOrThrow.getString(columnIndexOrThrow3) else null
+                val string2 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow4)) columnIndexOrThrow.getString(columnIndexOrThrow4) else null
+                val string3 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow5)) columnIndexOrThrow.getString(columnIndexOrThrow5) else null
+                val string4 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow6)) columnIndexOrThrow.getString(columnIndexOrThrow6) else null
+                val string5 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow7)) columnIndexOrThrow.getString(columnIndexOrThrow7) else null
+                val string6 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow8)) columnIndexOrThrow.getString(columnIndexOrThrow8) else null
+                val string7 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow9)) columnIndexOrThrow.getString(columnIndexOrThrow9) else null
+                val valueOf3 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow10)) columnIndexOrThrow.getInt(columnIndexOrThrow10) else null
+                val string8 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow11)) columnIndexOrThrow.getString(columnIndexOrThrow11) else null
+                val string9 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow12)) columnIndexOrThrow.getString(columnIndexOrThrow12) else null
+                val string10 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow13)) columnIndexOrThrow.getString(columnIndexOrThrow13) else null
+                val string11 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow14)) columnIndexOrThrow.getString(columnIndexOrThrow14) else null
+                val string12 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow15)) columnIndexOrThrow.getString(columnIndexOrThrow15) else null
+                val string13 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow16)) columnIndexOrThrow.getString(columnIndexOrThrow16) else null
+                val string14 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow17)) columnIndexOrThrow.getString(columnIndexOrThrow17) else null
+                setting = Setting(valueOf2, string, string2, string3, string4, string5, string6,
+                        string7, valueOf3, string8, string9, string10, string11, string12, string13, string14).apply { cachedHash = columnIndexOrThrow.getInt(columnIndexOrThrow18)}
+            }
+            setting
+        } finally {
+            columnIndexOrThrow.close()
+            acquire.release()
+        }
+    }
+
+    fun deleteAll() {
+        // Every branch runs the same steps. The result differs by id only through the
+        // statementPool that init built.
+        when (id) {
+            1 -> {
+                database.assertNotSuspendingTransaction()
+                // The statement is taken before the transaction starts. It is handed back in
+                // finally after endTransaction, so it returns to the pool even when the delete
+                // throws.
+                val statement = statementPool.acquire()
+                database.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                    statementPool.release(statement)
+                }
+            }
+            2 -> {
+                database.assertNotSuspendingTransaction()
+                val statement = statementPool.acquire()
+                database.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                    statementPool.release(statement)
+                }
+            }
+            3 -> {
+                database.assertNotSuspendingTransaction()
+                val statement = statementPool.acquire()
+                database.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                    statementPool.release(statement)
+                }
+            }
+            4 -> {
+                database.assertNotSuspendingTransaction()
+                val statement = statementPool.acquire()
+                database.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                    statementPool.release(statement)
+                }
+            }
+            5 -> {
+                database.assertNotSuspendingTransaction()
+                val statement = statementPool.acquire()
+                database.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                    statementPool.release(statement)
+                }
+            }
+            else -> {
+                database.assertNotSuspendingTransaction()
+                val statement = statementPool.acquire()
+                database.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                    statementPool.release(statement)
+                }
+            }
+        }
+    }
+
+    /**
+     * deleteAll and insertAll each open their own transaction, nested inside this one. Nothing
+     * commits until this outer one ends successfully. If either step throws, the delete is rolled
+     * back too, so the table is never left emptied.
+     */
+    override fun insert(work: List<Any>) {
+        when (id) {
+            1 -> {
+                database.beginTransaction()
+                try {
+                    deleteAll()
+                    insertAll(work)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            }
+            2 -> {
+                database.beginTransaction()
+                try {
+                    deleteAll()
+                    insertAll(work)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            }
+            3 -> {
+                database.beginTransaction()
+                try {
+                    deleteAll()
+                    insertAll(work)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            }
+            4 -> {
+                database.beginTransaction()
+                try {
+                    deleteAll()
+                    insertAll(work)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            }
+            5 -> {
+                database.beginTransaction()
+                try {
+                    deleteAll()
+                    insertAll(work)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            }
+            else -> {
+                database.beginTransaction()
+                try {
+                    deleteAll()
+                    insertAll(work)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            }
+        }
+    }
+
+    /**
+     * The inserter writes the whole list inside one transaction, so a failure partway rolls back
+     * every row from this call.
+     */
+    fun insertAll(list: List<Any>) {
+        when (id) {
+            1 -> {
+                database.assertNotSuspendingTransaction()
+                database.beginTransaction()
+                try {
+                    listInserter.B(list)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            }
+            2 -> {
+                database.assertNotSuspendingTransaction()
+                database.beginTransaction()
+                try {
+                    listInserter.B(list)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            }
+            3 -> {
+                database.assertNotSuspendingTransaction()
+                database.beginTransaction()
+                try {
+                    listInserter.B(list)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            }
+            4 -> {
+                database.assertNotSuspendingTransaction()
+                database.beginTransaction()
+                try {
+                    listInserter.B(list)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            }
+            5 -> {
+                database.assertNotSuspendingTransaction()
+                database.beginTransaction()
+                try {
+                    listInserter.B(list)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            }
+            else -> {
+                database.assertNotSuspendingTransaction()
+                database.beginTransaction()
+                try {
+                    listInserter.B(list)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            }
+        }
+    }
+
+    override fun loadByCity(intervalId: Int): List<StationInterval?> {
+        val acquire = RoomStatement.acquire(1, "SELECT * from StationInterval WHERE StationInterval.IntervalID = ?")
+        acquire.bindLong(1, intervalId.toLong())
+        database.assertNotSuspendingTransaction()
+        val columnIndexOrThrow = CursorUtil.query(database, acquire)
+
+        return try {
+            val columnIndexOrThrow2 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "StationIntervalID")
+            val columnIndexOrThrow3 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "IntervalID")
+            val columnIndexOrThrow4 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "NameOfStationID")
+            val columnIndexOrThrow5 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "Interval")
+            // The list is presized to the cursor's row count, so it holds exactly one entry per
+            // row.
+            val arrayList = ArrayList<StationInterval?>(columnIndexOrThrow.count)
+
+            while (columnIndexOrThrow.moveToNext()) {
+                val id = columnIndexOrThrow.getInt(columnIndexOrThrow2)
+                val id2 = columnIndexOrThrow.getInt(columnIndexOrThrow3)
+                val nameOfStationId = columnIndexOrThrow.getInt(columnIndexOrThrow4)
+                // Interval is the only column here that may be null. The three id columns are read
+                // directly as ints.
+                val interval = if (columnIndexOrThrow.isNull(columnIndexOrThrow5)) null else columnIndexOrThrow.getString(columnIndexOrThrow5)
+
+                arrayList.add(StationInterval(id, id2, nameOfStationId, interval))
+            }
+            arrayList
+        } finally {
+            columnIndexOrThrow.close()
+            acquire.release()
+        }
+    }
+
+    /**
+     * This reads Interval rows and carries them in Station objects. Weekend is read as an integer,
+     * and nonzero becomes true.
+     */
+    override fun getListById(routeId: Int): List<Station?> {
+        val acquire = RoomStatement.acquire(1, "SELECT * from Interval WHERE Interval.RouteID==?")
+        acquire.bindLong(1, routeId.toLong())
+        database.assertNotSuspendingTransaction()
+        val columnIndexOrThrow = CursorUtil.query(database, acquire)
+        return try {
+            val columnIndexOrThrow2 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "IntervalID")
+            val columnIndexOrThrow3 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "RouteID")
+            val columnIndexOrThrow4 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "StartTime")
+            val columnIndexOrThrow5 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "EndTime")
+            val columnIndexOrThrow6 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "Weekend")
+            val arrayList = ArrayList<Station?>(columnIndexOrThrow.count)
+
+            while (columnIndexOrThrow.moveToNext()) {
+                val id = columnIndexOrThrow.getInt(columnIndexOrThrow2)
+                val id2 = columnIndexOrThrow.getInt(columnIndexOrThrow3)
+                val string = if (columnIndexOrThrow.isNull(columnIndexOrThrow4)) null else columnIndexOrThrow.getString(columnIndexOrThrow4)
+                val string2 = if (columnIndexOrThrow.isNull(columnIndexOrThrow5)) null else columnIndexOrThrow.getString(columnIndexOrThrow5)
+
+                arrayList.add(Station(id,
+                    id2, string, string2, columnIndexOrThrow.getInt(columnIndexOrThrow6) != 0))
+            }
+
+            arrayList
+        } finally {
+            columnIndexOrThrow.close()
+            acquire.release()
+        }
+    }
+
+    fun insertTags(id: String, tags: Set<String>) {
+        // Each tag gets its own transaction. If one insert throws, tags handled earlier stay
+        // committed. An empty set inserts nothing.
+        tags.forEach { tag ->
+            val workTag = WorkTag(tag, id)
+            database.assertNotSuspendingTransaction()
+            database.beginTransaction()
+            try {
+                listInserter.C(workTag)
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        }
+    }
+
+    fun getTagsByWorkSpec(id: String?): ArrayList<String?> {
+        val acquire = RoomStatement.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
+        // A null id binds NULL, which matches no work_spec_id, so the result is an empty list.
+        if (id == null) {
+            acquire.bindNull(1)
+        } else {
+            acquire.bindString(1, id)
+        }
+
+        this.database.assertNotSuspendingTransaction()
+        val cursorQueryWorkList = CursorUtil.query(database, acquire)
+        return try {
+            // Only the tag column is selected, so it is read by index 0. DISTINCT means each tag
+            // appears once.
+            val arrayList: ArrayList<String?> = ArrayList(cursorQueryWorkList.count)
+            while (cursorQueryWorkList.moveToNext()) {
+                arrayList.add(if (cursorQueryWorkList.isNull(0)) null else cursorQueryWorkList.getString(0))
+            }
+            arrayList
+        } finally {
+            cursorQueryWorkList.close()
+            acquire.release()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.taxi.ui
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class TaxiNumber(val title: String, val number: String) : Parcelable

@@ -1,0 +1,105 @@
+package app.timetable
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.j0_2
+import app.databinding.ViewHolderBinding
+import com.evreren.transportvn.R
+import views.ViewFinder
+
+class StationAdapter(val onStationClicked: (StationSection) -> Unit) :
+    j0_2<StationViewHolder>() {
+
+    /**
+     * Indexed by position; its size drives the item count and which position counts as last.
+     */
+    var stations = listOf<StationSection>()
+
+    /**
+     * Adapter view types 0/1/2 mean first/intermediate/last, but the holder numbers them 0 first,
+     * 1 last, 2 intermediate.
+     */
+    override fun e(parent: RecyclerView, viewType: Int): StationViewHolder =
+        when (viewType) {
+            0 -> StationItemViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.timetable_station_first, parent, false)
+                    .let {
+                        val circle = requireChildView(it, R.id.circleFirst)
+                        val line = requireChildView(it, R.id.line)
+                        val stationName = requireChildView(it, R.id.stationNameFirst) as TextView
+                        val time = requireChildView(it, R.id.timeFirst) as TextView
+                        // The root cast fails unless the layout's root is a ConstraintLayout.
+                        ViewHolderBinding(
+                            it as ConstraintLayout,
+                            circle,
+                            line,
+                            stationName,
+                            time,
+                            0
+                        )
+                    }, onStationClicked
+            )
+
+            // Intermediate row, so the holder gets viewType 2 for the small circle and item
+            // drawables.
+            1 -> StationItemViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.timetable_station_item, parent, false)
+                    .let {
+                        val circle = requireChildView(it, R.id.circle)
+                        val line = requireChildView(it, R.id.line)
+                        val stationName = requireChildView(it, R.id.stationName) as TextView
+                        val time = requireChildView(it, R.id.time) as TextView
+                        ViewHolderBinding(
+                            it as ConstraintLayout,
+                            circle,
+                            line,
+                            stationName,
+                            time,
+                            1
+                        )
+                    }, onStationClicked, 2
+            )
+
+            // Last row: holder viewType 1 picks the start/end drawable and first/last circle size.
+            2 -> StationItemViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.timetable_station_last, parent, false)
+                    .let {
+                        val circle = requireChildView(it, R.id.circleLast)
+                        val line = requireChildView(it, R.id.line)
+                        val stationName = requireChildView(it, R.id.stationNameLast) as TextView
+                        val time = requireChildView(it, R.id.timeLast) as TextView
+                        ViewHolderBinding(
+                            it as ConstraintLayout,
+                            circle,
+                            line,
+                            stationName,
+                            time,
+                            2
+                        )
+                    }, onStationClicked, 1
+            )
+
+            else -> throw Exception("Unknown view type: $viewType")
+        }
+
+    override fun a(): Int = stations.size
+
+    /**
+     * Position 0 wins, so a single station renders as first; e.g. four stations give 0,1,1,2.
+     */
+    override fun c(position: Int): Int =
+        if (position == 0) 0 else if (position == stations.size - 1) 2 else 1
+
+    override fun d(holder: StationViewHolder, position: Int) {
+        // position must be below stations.size, else the list lookup throws.
+        holder.bind(stations[position])
+    }
+
+    // Finds a child view of the inflated layout, failing like a generated view binding when it is missing
+    private fun requireChildView(root: View, id: Int): View =
+        ViewFinder.findChildViewById(root, id)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
+}

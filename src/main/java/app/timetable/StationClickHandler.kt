@@ -1,0 +1,15 @@
+package app.timetable
+
+class StationClickHandler(private val receiver: TimetableViewModel): (StationSection) -> Unit {
+
+	/**
+	 * find uses data-class equality; a null list or no match clears the selected name.
+	 */
+	override fun invoke(section: StationSection) {
+		val list = receiver.stationSections.value
+		receiver.selectedStationName.value =
+			(list?.find { it == section })?.name
+		receiver.selectedIndex.value = 0
+		receiver.updateSections(receiver.routeStationsLiveData.value)
+	}
+}

@@ -1,0 +1,30 @@
+package app.timetable
+
+import androidx.lifecycle.Observer
+import app.ui.dispatch.ActionRunnable
+import com.evreren.transportvn.ui.timetable.TimetableGridFragment
+import widget.ProgressBarRunnable
+
+class TimetableGridObserver(val fragment: TimetableGridFragment, val type: Int): Observer<Any> {
+
+	/**
+	 * Types 0 and 1 require an Int and other types a List; a mismatched value throws.
+	 */
+	override fun onChanged(data: Any) {
+			when (type) {
+				// Posted, so it runs later on the view's queue.
+				0 -> fragment.binding.timetableGrid.post(ActionRunnable(fragment, (data as Int), 2))
+				1 -> {
+					val games = data as Int
+					val fragment = fragment
+					fragment.binding.timetableGrid.post(ActionRunnable(fragment, games, 2))
+				}
+				else -> {
+					val games = data as List<*>
+					val fragment = fragment
+					fragment.binding.progressBar
+						.post(ProgressBarRunnable(fragment.binding.progressBar, 3))
+				}
+			}
+	}
+}

@@ -1,0 +1,22 @@
+package app.timetable
+
+import android.view.View
+import com.evreren.transportvn.ui.timetable.TimetablePagerFragment
+import navigation.NavigationExtensions
+
+class TimetablePagerClickListener(val fragment: TimetablePagerFragment, val type: Int): View.OnClickListener {
+
+	override fun onClick(view: View) {
+			// Type 0 navigates up; any other value toggles the view model's favorite.
+			when (type) {
+				0 -> {
+					val fragment = fragment
+					NavigationExtensions.findNavController(fragment).navigateUp()
+				}
+				else -> {
+					val fragment = fragment
+					fragment.viewModel.toggleFavorite()
+				}
+			}
+	}
+}

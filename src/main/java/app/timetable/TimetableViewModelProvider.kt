@@ -1,0 +1,33 @@
+package app.timetable
+
+import app.analytics.Analytics
+import app.routes.CityFavoriteCounter
+import app.routes.RouteRepository
+import app.routes.SettingsRepository
+import app.routes.StartTimeRepository
+import app.routes.StationIntervalRepository
+import inject.Provider
+import modules.TimetableModule
+import providers.InstanceProvider
+
+/**
+ * Every provider is typed Any; get() casts each result, so a wrong binding throws
+ * ClassCastException.
+ */
+class TimetableViewModelProvider(
+	val module: TimetableModule,
+	val routeRepositoryProvider: InstanceProvider<Any>,
+	val startTimeRepositoryProvider: InstanceProvider<Any>,
+	val nameOfStationRepositoryProvider: InstanceProvider<Any>,
+	val settingsRepositoryProvider: InstanceProvider<Any>,
+	val favRoutesRepositoryProvider: InstanceProvider<Any>,
+	val analyticsProvider: InstanceProvider<Any>
+) : Provider<TimetableViewModel> {
+
+	/**
+	 * Builds a fresh TimetableViewModel on every call; argument order must match its constructor.
+	 */
+	public override fun get(): TimetableViewModel {
+		return TimetableViewModel((routeRepositoryProvider.get() as RouteRepository), (startTimeRepositoryProvider.get() as StartTimeRepository), (nameOfStationRepositoryProvider.get() as StationIntervalRepository), (settingsRepositoryProvider.get() as SettingsRepository), (favRoutesRepositoryProvider.get() as CityFavoriteCounter), (analyticsProvider.get() as Analytics))
+	}
+}

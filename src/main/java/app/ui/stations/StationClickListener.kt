@@ -1,0 +1,31 @@
+package app.ui.stations
+
+import android.view.View
+import com.evreren.transportvn.ui.stations.StationsFragment
+import navigation.NavigationExtensions
+
+/**
+ * Click listener for [StationsFragment]; [kind] selects navigating through
+ * the fragment's navigation controller or toggling the route direction.
+ */
+class StationClickListener(
+    val fragment: StationsFragment,
+    val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Any kind other than KIND_BACK toggles the direction on the fragment's view model. No
+        // kind value is rejected.
+        when (kind) {
+            KIND_BACK -> {
+                NavigationExtensions.findNavController(fragment).m()
+            }
+            else -> {
+                fragment.viewModel.toggleDirection()
+            }
+        }
+    }
+
+    companion object {
+        const val KIND_BACK = 0
+    }
+}

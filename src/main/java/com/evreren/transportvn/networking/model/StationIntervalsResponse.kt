@@ -1,0 +1,11 @@
+package com.evreren.transportvn.networking.model
+
+import json.JsonField
+
+/**
+ * The annotation binds this list to the stationIntervals key, whatever the property is called.
+ */
+data class StationIntervalsResponse(
+    @JsonField("stationIntervals")
+    val stationIntervalsDtoList: List<StationIntervalDto>
+)

@@ -1,0 +1,13 @@
+package com.evreren.transportvn.networking.model
+
+import json.JsonField
+
+/**
+ * One name can carry several numbers, kept as strings so leading zeros survive.
+ */
+data class TaxiDto(
+    @JsonField("name")
+    val name: String,
+    @JsonField("numbers")
+    val numbers: List<String>
+)

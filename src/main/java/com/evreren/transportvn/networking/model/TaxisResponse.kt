@@ -1,0 +1,11 @@
+package com.evreren.transportvn.networking.model
+
+import json.JsonField
+
+/**
+ * Read from the taxis key, which the annotation sets rather than the property name.
+ */
+data class TaxisResponse(
+    @JsonField("taxis")
+    val taxiDtoList: List<TaxiDto>
+)

@@ -1,0 +1,37 @@
+package com.evreren.transportvn.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.c_2
+import androidx.fragment.app.Fragment
+
+import com.evreren.transportvn.R
+import com.evreren.transportvn.ui.activity.MainActivity
+
+import databinding.EmptyFragmentBinding
+
+class EmptyFragment : Fragment() {
+
+  var binding: EmptyFragmentBinding? = null
+
+  override fun onCreateView(
+    inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+  ): View {
+    // Not attached here; the fragment manager adds the returned root to the container.
+    binding = c_2.b(inflater, R.layout.empty_fragment, container, false) as EmptyFragmentBinding
+    return binding!!.z_3
+  }
+
+  /**
+   * binding is set in onCreateView before this runs; the host must be MainActivity or the cast
+   * throws.
+   */
+  override fun L(view: View) {
+    val activity = this.activity as MainActivity
+    activity.setupToolbar(binding!!.emptyFragmentToolbar)
+  }
+
+}

@@ -1,0 +1,220 @@
+package com.evreren.transportvn.ui.routeview
+
+import app.routeview.OnRouteClickListener
+import app.routeview.Route
+import app.routeview.RouteAdapter
+import app.routeview.RouteViewModel
+import app.routeview.TransportTypeListener
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
+import androidx.lifecycle.MediatorLiveData
+
+import b6.Navigation
+
+import com.evreren.transportvn.R
+import com.evreren.transportvn.ui.RozkladFragment
+import com.evreren.transportvn.ui.activity.MainActivity
+
+import e8.RoutesMenuProvider
+import e8.TransportType
+
+import f9.NavigationExtensions
+
+import app.databinding.RouteViewBinding
+
+import q5.CursorUtil
+
+import app.navigation.NavAdapter
+
+class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
+    lateinit var viewModel: RouteViewModel
+    lateinit var searchResultAdapter: NavAdapter
+    lateinit var binding: RouteViewBinding
+
+    val backClickHandler: (Any?) -> Unit = {
+    }
+
+    override fun onDestroyView() {
+        // Observers are tied to the fragment's lifecycle, not the view's, so they outlive the
+        // view; without removal each new view would add another set and old ones would keep
+        // updating a discarded binding.
+        viewModel.routesLiveData.removeObservers(this)
+        viewModel.transportTypesLiveData.removeObservers(this)
+        viewModel.statusLiveData.removeObservers(this)
+        // postValue applies later on the main thread, so the next view starts with an empty
+        // filtered list rather than stale results.
+        viewModel.filteredRoutes.postValue(emptyList())
+
+        super.onDestroyView()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.taxi_item -> {
+                Navigation.navigateSafe(
+                    NavigationExtensions.findNavController(this),
+                    RoutesFragmentDirections.openTaxi(),
+                    R.id.routesFragment
+                )
+                return true
+            }
+
+            R.id.favorites_item -> {
+                Navigation.navigateSafe(
+                    NavigationExtensions.findNavController(this),
+                    RoutesFragmentDirections.openFavorites(),
+                    R.id.routesFragment
+                )
+            }
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onViewCreated(view: View) {
+
+        (activity as MainActivity).setupToolbar(binding.mainFragmentToolbar)
+
+        binding.routeList.adapter = RouteAdapter(object : OnRouteClickListener {
+            override fun onAddRouteClicked() {
+                Navigation.navigateSafe(
+                    NavigationExtensions.findNavController(this@RoutesFragment),
+                    RoutesFragmentDirections.selectItineraryPlace(),
+                    R.id.routesFragment
+                )
+            }
+
+            override fun onRouteClicked(route: Route, stop: Int?) {
+                Navigation.navigateSafe(
+                    NavigationExtensions.findNavController(this@RoutesFragment),
+                    RoutesFragmentDirections.selectTrip(route, stop),
+                    R.id.routesFragment
+                )
+            }
+        })
+
+        // Decorations are cleared before every new list so they do not stack up across
+        // submissions.
+        viewModel.routesLiveData.observe(this) { routes ->
+            clearItemDecorations()
+            (binding.routeList.adapter as RouteAdapter).submitList(routes)
+        }
+
+        // A tapped result is written into the search field, and the text watcher below then passes
+        // it on to the view model.
+        searchResultAdapter = NavAdapter(1) { text: String ->
+            setSearchText(text)
+        }
+
+        binding.resultList.adapter = searchResultAdapter
+
+        binding.transportTypeBar.listener = object : TransportTypeListener {
+            override fun onTransportTypeUpdate(transportType: TransportType, newValue: Boolean) {
+                viewModel.updateTransportType(transportType, newValue)
+            }
+        }
+
+        viewModel.transportTypesLiveData.observe(this) {
+            binding.transportTypeBar.transportTypes = it
+        }
+
+        // Every state except SEARCH shows a message in the empty-list text.
+        viewModel.statusLiveData.observe(this) {
+            when (it) {
+                RouteViewModel.Status.COMPLETE -> {
+                    binding.emptyListText.setText(R.string.no_routes_for_search)
+                    binding.emptyListText.isVisible = true
+                }
+
+                RouteViewModel.Status.LOADING -> {
+                    binding.emptyListText.setText(R.string.loading_search)
+                    binding.emptyListText.isVisible = true
+                }
+
+                RouteViewModel.Status.ERROR -> {
+                    binding.emptyListText.setText(R.string.no_internet)
+                    binding.emptyListText.isVisible = true
+                }
+
+                RouteViewModel.Status.SEARCH -> binding.emptyListText.isVisible = false
+            }
+        }
+
+        binding.searchField.addTextChangedListener(afterTextChanged = {
+            viewModel.setSearchText(it.toString())
+        })
+        binding.clearButton.setOnClickListener {
+            // Clearing goes through the text watcher, so the view model also sees the empty
+            // search.
+            binding.searchField.text = null
+        }
+
+        // Emits whichever source changed last, so the bound layout re-evaluates when either the
+        // transport types or the filtered routes change.
+        val data = MediatorLiveData<Any?>()
+        binding.liveData = data
+        data.addSource(viewModel.transportTypesLiveData) {
+            data.value = it
+        }
+        data.addSource(viewModel.filteredRoutes) {
+            data.value = it
+        }
+    }
+
+    fun clearItemDecorations() {
+        // Removed from the last one down so the remaining indices stay valid
+        (binding.routeList.itemDecorationCount - 1 downTo 0).forEach {
+            binding.routeList.removeItemDecorationAt(it)
+        }
+    }
+
+    fun setSearchText(text: String) {
+        // The text is set first so the watcher fires, then the keyboard is hidden and focus
+        // dropped.
+        binding.searchField.setText(text)
+        binding.searchField.hideKeyboard()
+        binding.searchField.clearFocus()
+    }
+
+    private fun View.hideKeyboard() {
+        val inputMethodManager =
+            context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must stay ahead of onCreateView, which reads the lateinit viewModel.
+        CursorUtil.inject(this)
+        // Without this the menu callbacks below are never invoked.
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = RouteViewBinding.inflate(inflater, container, false)
+        binding.viewModel = viewModel
+        // Lets LiveData used in layout binding expressions update the views.
+        binding.lifecycleOwner = this
+        return binding.root
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.main_view_menu, menu)
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.evreren.transportvn.ui.stations
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.evreren.transportvn.R
+import com.evreren.transportvn.ui.RozkladFragment
+import com.evreren.transportvn.ui.routeview.RouteSection
+import app.databinding.StationsListBinding
+import app.ui.route.RouteObserver
+import app.routeview.RouteItemDecoration
+import app.ui.stations.StationListObserver
+import app.ui.stations.StationRouteViewModel
+import stations.StationsFragmentArgs
+import app.timetable.StationAdapter
+import util.CursorUtil
+import javax.inject.Inject
+
+class StationsFragment : RozkladFragment() {
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModel: StationRouteViewModel
+    private lateinit var binding : StationsListBinding
+    private lateinit var routeSection: RouteSection
+
+    override fun onViewCreated(view: View) {
+        binding.toolbarBinding.routesButton.setOnClickListener {
+            it.findNavController().navigateUp()
+        }
+        // The filter is null here, so no station filter is applied; the timetable pager passes its
+        // station name instead.
+        viewModel.bindRoute(routeSection, null)
+
+        binding.toolbarBinding.toolbar.setOnClickListener {
+            // Pops RoutesFragment and everything above it, then navigates to a new one, so the
+            // back stack ends with one fresh RoutesFragment rather than a second copy.
+            findNavController().popBackStack(R.id.RoutesFragment, true)
+            findNavController().navigate(R.id.RoutesFragment)
+        }
+
+        binding.stationsList.layoutManager = LinearLayoutManager(requireContext())
+        val adapter = StationAdapter { item ->
+            val directions = StationsFragmentDirections.actionStationsFragmentToSchedulesFragment()
+            directions.station = item
+            directions.route = routeSection
+            // The schedule opens on page 0 when the station uses departure for this route. A false
+            // result or a null station gives page 1.
+            directions.defaultPosition =
+                if (item.station?.isUsingDepartureForRoute(routeSection?.id) == true) 0 else 1
+
+            findNavController().navigate(directions.actionId, directions.arguments)
+        }
+        binding.stationsList.adapter = adapter
+        // Falls back to a zero margin when there is no context.
+        val margin = context?.resources?.getDimensionPixelSize(R.dimen.station_margin) ?: 0
+        binding.stationsList.addItemDecoration(
+            RouteItemDecoration(margin, 2)
+        )
+        viewModel.stationSections.observe(this, StationListObserver(adapter, 0))
+        viewModel.routeIds.observe(this, RouteObserver(2, this))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        CursorUtil.inject(this)
+        // Scoped to this fragment, so every StationsFragment gets its own StationRouteViewModel,
+        // unlike the timetable children, which share their parent's.
+        viewModel = ViewModelProviders.of(this, viewModelFactory)[StationRouteViewModel::class.java]
+        // Throws if the fragment was created without arguments, because the route argument is
+        // required.
+        routeSection = StationsFragmentArgs.fromBundle(arguments!!).route
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.stations_fragment, container, false )
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        return binding.root
+    }
+
+    companion object {
+        @JvmField
+        val defaultPosition = 0
+    }
+}

@@ -1,0 +1,85 @@
+package com.evreren.transportvn.ui.timetable
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import com.evreren.transportvn.R
+import com.evreren.transportvn.ui.RozkladFragment
+import app.databinding.ProgressListBinding
+import app.navigation.NavAdapter
+import app.timetable.TimetableGridObserver
+import app.timetable.TimetableViewModel
+import util.CursorUtil
+import javax.inject.Inject
+
+abstract class TimetableGridFragment : RozkladFragment() {
+    private lateinit var binding: ProgressListBinding
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModel: TimetableViewModel
+
+    override fun onViewCreated(view: View) {
+        binding.progressBar.show()
+
+        val adapter = NavAdapter(requireContext())
+        binding.itemList.adapter = adapter
+        // Departure pages read the down* fields and other pages read the up* fields. onCreateView
+        // makes the same split.
+        val departureView = isDepartureView()
+        if (departureView) {
+            viewModel.downIndex
+        } else {
+            viewModel.upIndex
+        }.observe(this, if (departureView) TimetableGridObserver(this, 0) else TimetableGridObserver(this, 1))
+
+        // Skipped when the binding holds no itemsData value.
+        binding.itemsData?.observe(this, TimetableGridObserver(this, 2))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        CursorUtil.inject(this)
+        // Shared with the parent fragment, so the sibling grid pages read one TimetableViewModel.
+        // Throws if this fragment is not nested.
+        viewModel = ViewModelProviders.of(parentFragment!!, viewModelFactory)
+            .get(TimetableViewModel::class.java)
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding =
+            DataBindingUtil.inflate(inflater, R.layout.timetable_grid_fragment, container, false)
+        binding.lifecycleOwner = this
+        binding.viewModel = if (isDepartureView()) {
+            viewModel.downTimetable
+        } else {
+            viewModel.upTimetable
+        }
+        if (isDepartureView()) {
+            // Only departure pages bind favoriteState; loadingData stays unset on the other page.
+            binding.loadingData = viewModel.favoriteState
+        }
+        return binding.root
+    }
+
+    fun getBinding() = binding
+
+    /**
+     * It is read in both onCreateView and onViewCreated, so each subclass must always return the
+     * same value.
+     */
+    abstract fun isDepartureView(): Boolean
+
+    companion object {
+        @JvmField
+        val defaultPosition = 0
+    }
+}

@@ -1,0 +1,50 @@
+package di
+
+import android.content.Context
+import com.google.android.gms.internal.measurement.o3_2
+import com.evreren.transportvn.database.HostDatabase
+import common.FlowConverter
+import app.database.dao.HostQuery
+import datamodule.DatabaseModule
+import factory.Provider
+import persistence.RoomStatement
+import provider.InstanceProvider
+import util.CursorUtil
+
+/**
+ * What the injected provider must supply depends on the id. Id 1 needs a Context, and every other
+ * id needs a HostDatabase.
+ */
+class HostDatabaseProvider(module: DatabaseModule, hostDatabaseProvider: InstanceProvider<*>,
+                           providerId: Int) : Provider<Any> {
+  // Selects which dependency get() builds
+  @JvmField val providerId: Int = providerId
+
+  @JvmField val module: DatabaseModule = module
+
+  @JvmField val hostDatabaseProvider: InstanceProvider<*> = hostDatabaseProvider
+
+  override fun get(): Any {
+    return when (providerId) {
+      0 -> {
+        val hostDao = (hostDatabaseProvider.get() as HostDatabase).hostDao()
+        // A null DAO is rejected here instead of being handed to dependents.
+        CursorUtil.checkNotNull(hostDao)
+        hostDao
+      }
+      1 -> {
+        val context = hostDatabaseProvider.get() as Context
+        val builder = o3_2.j(context, HostDatabase::class.java, "host_db")
+        builder.destructiveMigration = true
+        builder.build() as HostDatabase
+      }
+      else -> {
+        val hostDao = (hostDatabaseProvider.get() as HostDatabase).hostDao()
+        // The statement has no bind arguments, and LIMIT 1 yields at most one selected host.
+        val query = RoomStatement.acquire(0, "SELECT * from Host WHERE Host.isSelected=1 LIMIT 1")
+        // Observes the currently selected host
+        FlowConverter.convert(hostDao.database.tracker.createLiveData(arrayOf("Host"), HostQuery(hostDao, query, 1)))
+      }
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package di
+
+import android.content.Context
+import com.google.android.gms.internal.measurement.o3_2
+import com.evreren.transportvn.database.UserDatabase
+import datamodule.DatabaseModule
+import factory.Provider
+import provider.InstanceProvider
+import util.CursorUtil
+
+/**
+ * Id 0 needs a UserDatabase from the provider, and any other id needs a Context to build one.
+ */
+class UserDatabaseProvider(module: DatabaseModule, userDatabaseProvider: InstanceProvider<*>,
+                           providerId: Int) : Provider<Any> {
+  // Selects which dependency get() builds
+  @JvmField val providerId: Int = providerId
+
+  @JvmField val module: DatabaseModule = module
+
+  @JvmField val userDatabaseProvider: InstanceProvider<*> = userDatabaseProvider
+
+  override fun get(): Any {
+    return when (providerId) {
+      0 -> {
+        val userDao = (userDatabaseProvider.get() as UserDatabase).userDao()
+        CursorUtil.checkNotNull(userDao)
+        userDao
+      }
+      else -> {
+        val context = userDatabaseProvider.get() as Context
+        // Every call builds a new database instance named "user_db".
+        val builder = o3_2.j(context, UserDatabase::class.java, "user_db")
+        builder.destructiveMigration = true
+        builder.build() as UserDatabase
+      }
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package prefs
+
+import app.analytics.Analytics
+import analytics.DefaultCityEvent
+import android.content.Context
+import com.google.gson.reflect.TypeToken
+import delegates.PrefDelegate
+import json.JsonMapper
+import transit.schedule.City
+
+class SettingsPrefs(context: Context, gson: JsonMapper, analytics: Analytics) : PreferenceStore(context) {
+
+    var dbHostsPref: String? by PrefDelegate<String?>(this, "db_hosts", null, ListItem.String)
+    var appVersion: Int? by PreferenceStore.intPref(this, "app_version")
+    var oldCityId: Int? by PreferenceStore.intPref(this, "cityID")
+    var isGrid: Boolean? by PrefDelegate<Boolean?>(this, "isGrid", false, ListItem.Boolean)
+
+    private val gson = gson
+
+    private val analytics = analytics
+
+    @Suppress("UNCHECKED_CAST")
+    fun getDbHosts(): Set<City>? {
+        // The anonymous TypeToken keeps Set<City> available at runtime for parsing.
+        val type = object : TypeToken<Set<City>>() {}
+        // The JSON is parsed again on every call, and an unset pref gives null.
+        val dbSet: Set<City>? = if (dbHostsPref != null) gson.fromJson(dbHostsPref, type.type) as Set<City>? else null
+        return dbSet
+    }
+
+    // Stores the hosts and reports the one marked as default
+    fun setDbHosts(dbHostsDb: Set<City>?) {
+        val dbHostsPrefValue = gson.toJson(dbHostsDb)
+        dbHostsPref = dbHostsPrefValue
+        // This reads back the stored value instead of the argument. With no host marked default,
+        // or no hosts at all, the event is still tracked with null.
+        val defaultHost = getDbHosts()?.firstOrNull { it.isDefault }
+        val eventAddCompleted = DefaultCityEvent(defaultHost)
+        analytics.track(eventAddCompleted)
+    }
+
+
+}
