@@ -1,0 +1,19 @@
+package q5
+
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.room.util.DBUtil
+import androidx.sqlite.db.SupportSQLiteQuery
+import dagger.internal.Preconditions
+
+/**
+ * Merged static helpers of the libraries, handed on to their public API: Room's DBUtil.query and
+ * Dagger's Preconditions.
+ */
+object b_2 {
+    @JvmStatic
+    fun w(database: RoomDatabase, query: SupportSQLiteQuery): Cursor = DBUtil.query(database, query, false, null)
+
+    @JvmStatic
+    fun <T : Any> e(reference: T?): T = Preconditions.checkNotNullFromProvides(reference!!)
+}
