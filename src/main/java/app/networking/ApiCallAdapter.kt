@@ -1,10 +1,12 @@
 package app.networking
 
-import g9.e_2
-import g9.g_2
-import g9.h_2
-import g9.y_2
 import java.lang.reflect.Type
+import java.util.concurrent.CompletableFuture
+import retrofit2.Call as y_2
+import retrofit2.CallAdapter as e_2
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  *
@@ -16,7 +18,7 @@ class ApiCallAdapter(@JvmField val kind: Int, @JvmField val responseType: Type) 
 
     }
 
-    override fun a(call: y_2<Any>): Any {
+    override fun adapt(call: y_2<Any>): Any {
         when (kind) {
             0 -> {
                 return ResponseLiveData(call)
@@ -30,18 +32,32 @@ class ApiCallAdapter(@JvmField val kind: Int, @JvmField val responseType: Type) 
         }
     }
 
-    override fun b(): Type {
+    override fun responseType(): Type {
         return responseType
     }
 
-    fun adaptCall(call: y_2<Any>): h_2<Any> {
-        when (kind) {
-            1 -> {
-                return h_2<Any>(call).also { call.G(g_2(0, this, it)) }
-            }
-            else -> {
-                return h_2<Any>(call).also { call.G(g_2(1, this, it)) }
+    // Kind 1 completes with the body (an HttpException past 2xx), other kinds with the Response;
+    // cancelling the future cancels the call.
+    fun adaptCall(call: y_2<Any>): CompletableFuture<Any> {
+        val future = object : CompletableFuture<Any>() {
+            override fun cancel(mayInterruptIfRunning: Boolean): Boolean {
+                if (mayInterruptIfRunning) call.cancel()
+                return super.cancel(mayInterruptIfRunning)
             }
         }
+        call.enqueue(object : Callback<Any> {
+            override fun onResponse(call: y_2<Any>, response: Response<Any>) {
+                when {
+                    kind != 1 -> future.complete(response)
+                    response.isSuccessful -> future.complete(response.body())
+                    else -> future.completeExceptionally(HttpException(response))
+                }
+            }
+
+            override fun onFailure(call: y_2<Any>, t: Throwable) {
+                future.completeExceptionally(t)
+            }
+        })
+        return future
     }
 }

@@ -3,7 +3,7 @@ package app.networking
 import androidx.lifecycle.LiveData
 import com.evreren.transportvn.networking.model.ApiResponse
 import com.evreren.transportvn.networking.model.HostResponse
-import i9.f_2
+import retrofit2.http.GET as f_2
 
 /**
  *

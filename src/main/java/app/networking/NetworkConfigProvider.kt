@@ -3,11 +3,12 @@ package app.networking
 import android.content.Context
 import app.module.NetworkModule
 import com.evreren.transportvn.R
-import l8.b_2
-import m8.a_2
-import z6.n_2
+import com.google.gson.Gson as n_2
+import dagger.internal.Factory as b_2
+import javax.inject.Provider as a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
-class NetworkConfigProvider(@JvmField val module: NetworkModule, @JvmField val provider: a_2, @JvmField val kind: Int) : b_2 {
+class NetworkConfigProvider(@JvmField val module: NetworkModule, @JvmField val provider: a_2<*>, @JvmField val kind: Int) : b_2<Any> {
 
 
     /**
@@ -27,7 +28,7 @@ class NetworkConfigProvider(@JvmField val module: NetworkModule, @JvmField val p
                 if (gson == null) {
                     throw NullPointerException("gson == null")
                 }
-                return h9.a_2(gson)
+                return GsonConverterFactory.create(gson)
             }
         }
     }

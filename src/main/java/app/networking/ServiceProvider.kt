@@ -1,80 +1,56 @@
 package app.networking
 
-import androidx.appcompat.widget.c4_2
 import app.di.CityHolder
-import c7.o_2
-import c7.r
-import com.google.gson.reflect.TypeToken
-import java.util.ArrayList
+import com.google.gson.GsonBuilder
+import dagger.internal.Factory as b_2
 import java.util.Arrays
-import java.util.Collections
-import java.util.HashMap
 import java.util.concurrent.TimeUnit
-import l8.b_2
-import u8.h_2
-import u8.k0_2
+import okhttp3.CipherSuite
+import okhttp3.ConnectionSpec
+import okhttp3.OkHttpClient
+import okhttp3.TlsVersion
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * Supplies the JSON mapper, the HTTP client or the held city, depending on [kind].
  */
-class ServiceProvider(@JvmField val kind: Int, @JvmField val module: Any) : b_2 {
+class ServiceProvider(@JvmField val kind: Int, @JvmField val module: Any) : b_2<Any> {
 
 
     override fun get(): Any {
         when (kind) {
             0 -> {
-                val excluder = b7.e_2.w
-                val longPolicy = z6.v_2.DEFAULT
-                val fieldNaming = z6.h_2.IDENTITY
-                val instanceCreators = HashMap<Any?, Any?>()
-                val factories = ArrayList<Any?>()
-                val hierarchyFactories = ArrayList<Any?>()
-                val stringAdapter = StringJsonAdapter()
-                val token = TypeToken<String>(String::class.java)
-                val matchRawType = token.b === token.a
-                factories.add(o_2(stringAdapter, token, matchRawType))
-                val adapter = stringAdapter as Any
-                if (adapter is z6.w_2) {
-                    val adapterToken = TypeToken<String>(String::class.java)
-                    factories.add(r(adapterToken, adapter, 2))
-                }
-                // Registered factories in reverse order, followed by the reversed hierarchy factories
-                val allFactories = ArrayList<Any?>(hierarchyFactories.size + factories.size + 3)
-                allFactories.addAll(factories)
-                Collections.reverse(allFactories)
-                val reversedHierarchy = ArrayList<Any?>(hierarchyFactories)
-                Collections.reverse(reversedHierarchy)
-                allFactories.addAll(reversedHierarchy)
-                return z6.n_2(excluder, fieldNaming, instanceCreators, true, longPolicy, factories, hierarchyFactories, allFactories)
+                return GsonBuilder().registerTypeAdapter(String::class.java, StringJsonAdapter()).create()
             }
             1 -> {
-                return c4_2(u8.i_2.f).run {
+                return ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).run {
 
-                    c()
-                    e(k0_2.TLS_1_2, k0_2.TLS_1_1, k0_2.TLS_1_0)
+                    @Suppress("DEPRECATION")
+                    supportsTlsExtensions(true)
+                    tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
 
-                    b(
-                        h_2.s, h_2.u,
-                        h_2.l, h_2.o,
-                        h_2.n, h_2.q,
-                        h_2.r, h_2.m,
-                        h_2.p, h_2.g,
-                        h_2.f, h_2.i
+                    cipherSuites(
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA,
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_ECDHE_ECDSA_WITH_RC4_128_SHA,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_RC4_128_SHA, CipherSuite.TLS_DHE_RSA_WITH_AES_128_CBC_SHA,
+                        CipherSuite.TLS_DHE_DSS_WITH_AES_128_CBC_SHA, CipherSuite.TLS_DHE_RSA_WITH_AES_256_CBC_SHA
                     )
 
-                    u8.i_2(this)
+                    build()
                 }.let {
-                    e9.b_2().apply {
-                        this.c = 4
+                    HttpLoggingInterceptor().apply {
+                        this.level = HttpLoggingInterceptor.Level.BODY
                     }.let { interceptor ->
-                        u8.v_2().apply {
-                            c = v8.b_2.l(Arrays.asList(it, u8.i_2.g))
-                            s = v8.b_2.c(30L, TimeUnit.SECONDS)
-                            t = v8.b_2.c(90L, TimeUnit.SECONDS)
-                            u = v8.b_2.c(30L, TimeUnit.SECONDS)
-                            d.add(interceptor)
+                        OkHttpClient.Builder().apply {
+                            connectionSpecs(Arrays.asList(it, ConnectionSpec.CLEARTEXT))
+                            connectTimeout(30L, TimeUnit.SECONDS)
+                            readTimeout(90L, TimeUnit.SECONDS)
+                            writeTimeout(30L, TimeUnit.SECONDS)
+                            addInterceptor(interceptor)
                         }.run {
-                            u8.w_2(this)
+                            build()
                         }
                     }
                 }

@@ -7,8 +7,8 @@ import com.evreren.transportvn.networking.model.SettingResponse
 import com.evreren.transportvn.networking.model.StartTimeResponse
 import com.evreren.transportvn.networking.model.StationIntervalsResponse
 import com.evreren.transportvn.networking.model.TaxisResponse
-import g9.c_2
-import i9.f_2
+import retrofit2.Call as c_2
+import retrofit2.http.GET as f_2
 
 /**
  *

@@ -1,6 +1,9 @@
 package com.evreren.transportvn.networking.model
 
 import com.evreren.transportvn.networking.NetworkConnectionException
+import java.net.SocketException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
 import retrofit2.Response
 
 /**
@@ -10,6 +13,10 @@ import retrofit2.Response
 @Suppress("unused") // T is used in extending classes
 sealed class ApiResponse<T> {
     companion object {
+        // The server could not be reached: unknown host, refused or reset connection, timeout.
+        fun isConnectivityProblem(error: Throwable): Boolean =
+            error is UnknownHostException || error is SocketException || error is SocketTimeoutException
+
         fun <T> create(error: Throwable): ApiErrorResponse<T> {
             return if (isConnectivityProblem(error)) {
                 ApiErrorResponse(NetworkConnectionException())

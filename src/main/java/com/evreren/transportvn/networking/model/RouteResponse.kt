@@ -1,6 +1,6 @@
 package com.evreren.transportvn.networking.model
 
-import a7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list is typed non-null, but it may still be empty.

@@ -1,6 +1,6 @@
 package com.evreren.transportvn.networking.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each property binds to the JSON key of the same name. time is kept as an unparsed string.

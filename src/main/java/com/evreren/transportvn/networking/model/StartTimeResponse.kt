@@ -1,6 +1,6 @@
 package com.evreren.transportvn.networking.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The annotation binds this list to the startTimes key, regardless of the property name.

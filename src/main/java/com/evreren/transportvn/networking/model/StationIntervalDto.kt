@@ -1,6 +1,6 @@
 package com.evreren.transportvn.networking.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Unlike its neighbours this is not a data class, so equals compares identity.

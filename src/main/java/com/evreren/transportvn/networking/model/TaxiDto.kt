@@ -1,6 +1,6 @@
 package com.evreren.transportvn.networking.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * One name can carry several numbers, kept as strings so leading zeros survive.

@@ -1,6 +1,6 @@
 package com.evreren.transportvn.networking.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Read from the taxis key, which the annotation sets rather than the property name.

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Holds the selected city for the city component (ServiceProvider's else-kind hands it on).
+ */
+class CityHolder(@JvmField val city: Any)

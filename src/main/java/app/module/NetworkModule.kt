@@ -1,0 +1,6 @@
+package app.module
+
+/**
+ * The Dagger module of the network providers (NetworkConfigProvider holds it).
+ */
+class NetworkModule
