@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModel
 import app.networking.HostApi
 import api.ResultCallAdapterFactory
 import app.networking.TransitApi
-import appmodule.ConverterFactory
-import com.google.android.gms.internal.ads.ef0
+import retrofit2.Converter.Factory as ConverterFactory
+import retrofit2.Retrofit.Builder as ef0
 import com.google.android.gms.internal.measurement.o3_2
 import com.evreren.transportvn.database.AppDatabase
 import common.HostType
 import app.database.dao.UserDao
 import factory.Provider
-import http.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import java.io.File
 import java.util.Objects
 import json.ResultFutureHolder
@@ -28,7 +28,6 @@ import prefs.SettingsPrefs
 import provider.InstanceProvider
 import app.routes.CityFavoriteCounter
 import app.routes.HostRepository
-import coroutines.StringFormats
 import util.CursorUtil
 
 /**
@@ -88,15 +87,15 @@ class MultiProvider(
         val httpClient = secondProvider.get() as HttpClient
         val baseUrl = thirdProvider.get() as String
         val builder = ef0()
-        builder.a(baseUrl)
+        builder.baseUrl(baseUrl)
         // A null client fails here with "client == null" before the builder is touched.
         Objects.requireNonNull(httpClient, "client == null")
-        builder.w = httpClient
-        val converterFactories = builder.y as MutableList<Any>
+        builder.client(httpClient)
+        val converterFactories = builder.converterFactories() as MutableList<Any>
         Objects.requireNonNull(converterFactory, "factory == null")
         converterFactories.add(converterFactory)
-        (builder.z as MutableList<Any>).add(ResultCallAdapterFactory())
-        val hostApi = builder.b().d(HostApi::class.java) as HostApi
+        (builder.callAdapterFactories() as MutableList<Any>).add(ResultCallAdapterFactory())
+        val hostApi = builder.build().create(HostApi::class.java) as HostApi
         CursorUtil.checkNotNull(hostApi)
         hostApi
       }
@@ -108,14 +107,14 @@ class MultiProvider(
         val hasHttp = host.url.startsWith("http://")
         val url = host.url
         // Hosts without a scheme are reached over plain http
-        builder.a(if (!hasHttp && !url.startsWith("https://")) StringFormats.concat("http://", url) else url)
+        builder.baseUrl(if (!hasHttp && !url.startsWith("https://")) "http://" + url else url)
         Objects.requireNonNull(httpClient, "client == null")
-        builder.w = httpClient
-        val converterFactories = builder.y as MutableList<Any>
+        builder.client(httpClient)
+        val converterFactories = builder.converterFactories() as MutableList<Any>
         Objects.requireNonNull(converterFactory, "factory == null")
         converterFactories.add(converterFactory)
-        (builder.z as MutableList<Any>).add(ResultCallAdapterFactory())
-        val transitApi = builder.b().d(TransitApi::class.java) as TransitApi
+        (builder.callAdapterFactories() as MutableList<Any>).add(ResultCallAdapterFactory())
+        val transitApi = builder.build().create(TransitApi::class.java) as TransitApi
         CursorUtil.checkNotNull(transitApi)
         transitApi
       }
