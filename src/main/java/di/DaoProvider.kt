@@ -1,23 +1,16 @@
 package di
 
 import com.evreren.transportvn.database.AppDatabase
-import app.database.dao.IntervalsDao
-import app.database.dao.NameOfStationDao
-import dao.RouteDao
-import dao.SettingDao
-import dao.StartTimeDao
-import app.database.dao.StationIntervalsDao
-import dao.TaxiDao
 import datamodule.DatabaseModule
 import factory.Provider
 import provider.InstanceProvider
 
 /**
- * Ids 0 to 5 pick a specific wrapper, and any other id yields TaxiDao. Each call fetches the
- * database from the provider and wraps a fresh table.
+ * Ids 0 to 5 pick a specific DAO, and any other id yields the taxi DAO. Each call fetches the
+ * database from the provider and returns its DAO.
  */
 class DaoProvider(module: DatabaseModule, appDatabaseProvider: InstanceProvider<*>, providerId: Int) : Provider<Any> {
-  // Selects which wrapper get() builds
+  // Selects which DAO get() returns
   @JvmField val providerId: Int = providerId
 
   @JvmField val module: DatabaseModule = module
@@ -26,13 +19,13 @@ class DaoProvider(module: DatabaseModule, appDatabaseProvider: InstanceProvider<
 
   override fun get(): Any {
     return when (providerId) {
-      0 -> IntervalsDao((appDatabaseProvider.get() as AppDatabase).intervalsTable())
-      1 -> NameOfStationDao((appDatabaseProvider.get() as AppDatabase).nameOfStationTable())
-      2 -> RouteDao((appDatabaseProvider.get() as AppDatabase).routeTable())
-      3 -> SettingDao((appDatabaseProvider.get() as AppDatabase).settingTable())
-      4 -> StartTimeDao((appDatabaseProvider.get() as AppDatabase).startTimeTable())
-      5 -> StationIntervalsDao((appDatabaseProvider.get() as AppDatabase).stationIntervalsTable())
-      else -> TaxiDao((appDatabaseProvider.get() as AppDatabase).taxiTable())
+      0 -> (appDatabaseProvider.get() as AppDatabase).intervalDao()
+      1 -> (appDatabaseProvider.get() as AppDatabase).nameOfStationDao()
+      2 -> (appDatabaseProvider.get() as AppDatabase).routeDao()
+      3 -> (appDatabaseProvider.get() as AppDatabase).settingDao()
+      4 -> (appDatabaseProvider.get() as AppDatabase).startTimeDao()
+      5 -> (appDatabaseProvider.get() as AppDatabase).stationIntervalDao()
+      else -> (appDatabaseProvider.get() as AppDatabase).taxiDao()
     }
   }
 }

@@ -1,13 +1,12 @@
 package di
 
 import android.content.Context
-import com.google.android.gms.internal.measurement.o3_2
+import androidx.room.Room
 import com.evreren.transportvn.database.HostDatabase
-import common.FlowConverter
 import app.database.dao.HostQuery
 import datamodule.DatabaseModule
 import factory.Provider
-import persistence.RoomStatement
+import h1.f0_2 as RoomStatement
 import provider.InstanceProvider
 import util.CursorUtil
 
@@ -34,8 +33,10 @@ class HostDatabaseProvider(module: DatabaseModule, hostDatabaseProvider: Instanc
       }
       1 -> {
         val context = hostDatabaseProvider.get() as Context
-        val builder = o3_2.j(context, HostDatabase::class.java, "host_db")
-        builder.destructiveMigration = true
+        val builder = Room.databaseBuilder(context, HostDatabase::class.java, "host_db")
+        builder.fallbackToDestructiveMigration()
+        // RozkladApp reads the selected host on the main thread at start.
+        builder.allowMainThreadQueries()
         builder.build() as HostDatabase
       }
       else -> {
@@ -43,7 +44,7 @@ class HostDatabaseProvider(module: DatabaseModule, hostDatabaseProvider: Instanc
         // The statement has no bind arguments, and LIMIT 1 yields at most one selected host.
         val query = RoomStatement.acquire(0, "SELECT * from Host WHERE Host.isSelected=1 LIMIT 1")
         // Observes the currently selected host
-        FlowConverter.convert(hostDao.database.tracker.createLiveData(arrayOf("Host"), HostQuery(hostDao, query, 1)))
+        CursorUtil.checkNotNull(hostDao.database.invalidationTracker.createLiveData(arrayOf("Host"), HostQuery(hostDao, query, 1)))
       }
     }
   }

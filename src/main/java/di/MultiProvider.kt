@@ -12,7 +12,7 @@ import api.ResultCallAdapterFactory
 import app.networking.TransitApi
 import appmodule.ConverterFactory
 import com.google.android.gms.internal.ads.ef0
-import com.google.android.gms.internal.measurement.o3_2
+import androidx.room.Room
 import com.evreren.transportvn.database.AppDatabase
 import common.HostType
 import app.database.dao.UserDao
@@ -79,8 +79,10 @@ class MultiProvider(
         dbVersion.setValue(SettingsPrefs.delegatedProperties[1], 104)
         // The file name comes from the host id, so host 7 uses "7.db" and each city keeps its own
         // database.
-        val builder = o3_2.j(context, AppDatabase::class.java, "${host.id}.db")
-        builder.destructiveMigration = true
+        val builder = Room.databaseBuilder(context, AppDatabase::class.java, "${host.id}.db")
+        builder.fallbackToDestructiveMigration()
+        // TimetableViewModel reads the city's settings on the main thread.
+        builder.allowMainThreadQueries()
         builder.build() as AppDatabase
       }
       1 -> {
@@ -123,7 +125,7 @@ class MultiProvider(
         val appDatabase = firstProvider.get() as AppDatabase
         val userDao = secondProvider.get() as UserDao
         val city = thirdProvider.get() as City
-        CityFavoriteCounter(userDao, appDatabase.nameOfStationTable(), city)
+        CityFavoriteCounter(userDao, appDatabase.nameOfStationDao(), city)
       }
       // Ids 4 and 5 both go through createViewModel, which checks providerId again.
       4 -> createViewModel()

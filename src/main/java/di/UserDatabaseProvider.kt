@@ -1,7 +1,7 @@
 package di
 
 import android.content.Context
-import com.google.android.gms.internal.measurement.o3_2
+import androidx.room.Room
 import com.evreren.transportvn.database.UserDatabase
 import datamodule.DatabaseModule
 import factory.Provider
@@ -23,15 +23,17 @@ class UserDatabaseProvider(module: DatabaseModule, userDatabaseProvider: Instanc
   override fun get(): Any {
     return when (providerId) {
       0 -> {
-        val userDao = (userDatabaseProvider.get() as UserDatabase).userDao()
+        val userDao = (userDatabaseProvider.get() as UserDatabase).favoriteRouteDao()
         CursorUtil.checkNotNull(userDao)
         userDao
       }
       else -> {
         val context = userDatabaseProvider.get() as Context
         // Every call builds a new database instance named "user_db".
-        val builder = o3_2.j(context, UserDatabase::class.java, "user_db")
-        builder.destructiveMigration = true
+        val builder = Room.databaseBuilder(context, UserDatabase::class.java, "user_db")
+        builder.fallbackToDestructiveMigration()
+        // The favourites are counted on the main thread when one is added (RouteObserver).
+        builder.allowMainThreadQueries()
         builder.build() as UserDatabase
       }
     }

@@ -7,12 +7,15 @@ import androidx.sqlite.db.SupportSQLiteQuery
 import dagger.internal.Preconditions
 
 /**
- * Merged static helpers of the libraries, handed on to their public API: Room's DBUtil.query and
- * Dagger's Preconditions.
+ * Merged static helpers of the libraries, handed on to their public API: Room's DBUtil.query (also
+ * imported as CursorUtil.query) and Dagger's Preconditions.
  */
 object b_2 {
     @JvmStatic
     fun w(database: RoomDatabase, query: SupportSQLiteQuery): Cursor = DBUtil.query(database, query, false, null)
+
+    @JvmStatic
+    fun query(database: RoomDatabase, query: SupportSQLiteQuery): Cursor = w(database, query)
 
     @JvmStatic
     fun <T : Any> e(reference: T?): T = Preconditions.checkNotNullFromProvides(reference!!)

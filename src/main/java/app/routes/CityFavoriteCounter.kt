@@ -11,8 +11,8 @@ class CityFavoriteCounter(val favRouteDao: UserDao, val stationDao: RouteDao, va
         val dao = favRouteDao
         val statement = f0_2.d(1, "SELECT COUNT(*) from FavoriteRoute WHERE FavoriteRoute.CityId==?")
         statement.O(1, cityId.toLong())
-        val db = dao.db
-        db.b()
+        val db = dao.database
+        db.assertNotSuspendingTransaction()
         val cursor = q5.b_2.w(db, statement)
         // A cursor with no row yields 0; the finally closes the cursor and calls G even when
         // reading throws.

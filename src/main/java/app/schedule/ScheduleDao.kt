@@ -1,7 +1,8 @@
 package app.schedule
 
-import androidx.activity.e_2
 import androidx.lifecycle.LiveData
+import androidx.room.util.StringUtil.appendPlaceholders
+import androidx.work.impl.model.WorkTag
 import app.database.dao.IdListDao
 import app.database.dao.RouteDao
 import app.database.dao.RouteListQuery
@@ -10,19 +11,22 @@ import app.database.dao.RouteStopDao
 import app.database.dao.SettingsDao
 import app.database.dao.StationDao
 import app.database.dao.StationListQuery
-import dbquery.CursorUtil
-import dbutil.ColumnIndexHelper
+import q5.b_2 as CursorUtil
+import d6.c1_2 as ColumnIndexHelper
 import queries.GenericListQuery
 import roomdb.RoomDatabaseBase
-import roomdb.RoomStatement
-import transit.schedule.Route
-import transit.schedule.Schedule
+import h1.f0_2 as RoomStatement
+import transit.schedule.RouteItem
+import transit.schedule.RouteStop
+import transit.schedule.StartTime
 import transit.schedule.Setting
 import transit.schedule.Station
+import transit.schedule.StationInfo
 import transit.schedule.StationInterval
 
 // One merged implementation of several DAOs; `id` selects the table this instance serves.
-class ScheduleDao(val database: RoomDatabaseBase, val id: Int) :
+@Suppress("UNCHECKED_CAST")
+class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
     RouteStationDao, RouteDao, StationDao, SettingsDao, RouteStopDao, IdListDao {
     val listInserter: InsertAdapter
     val statementPool: DeleteOrUpdateAdapter
@@ -65,8 +69,8 @@ class ScheduleDao(val database: RoomDatabaseBase, val id: Int) :
         }
     }
 
-    override fun loadByIdsRange(routeIdsArray: IntArray, weekend: Int, isWinter: Int): LiveData<List<Schedule>> {
-        val sb = e_2.w("SELECT * FROM StartTime WHERE RouteID IN (")
+    override fun loadByIdsRange(routeIdsArray: IntArray, weekend: Int, isWinter: Int): LiveData<List<StartTime>> {
+        val sb = StringBuilder("SELECT * FROM StartTime WHERE RouteID IN (")
         val routeCount = routeIdsArray.size
         // The number of placeholders must equal routeCount, because binding below walks indices
         // 1..routeCount.
@@ -93,10 +97,10 @@ class ScheduleDao(val database: RoomDatabaseBase, val id: Int) :
         acquire.bindLong(routeCount + 1 + 1, isWinter.toLong())
         // The LiveData re-runs the query whenever StartTime changes. Any other table read here
         // would also need to be listed.
-        return this.database.invalidationTracker.createLiveData(arrayOf("StartTime"), GenericListQuery(this, acquire, 11))
+        return this.database.invalidationTracker.createLiveData(arrayOf("StartTime"), GenericListQuery(this, acquire, 11)) as LiveData<List<StartTime>>
     }
 
-    override fun loadByTypeAndName(routeId: Int, name: String?) : LiveData<List<Station>?> {
+    override fun loadByTypeAndName(routeId: Int, name: String?) : LiveData<StationInfo?> {
         val acquire = RoomStatement.acquire(2, "SELECT * FROM NameOfStation WHERE NameOfStation.Name==? AND NameOfStation.RouteID==?")
         // Binding NULL makes Name==? never true in SQL, so a null name yields no stations rather
         // than rows with a null name.
@@ -107,11 +111,11 @@ class ScheduleDao(val database: RoomDatabaseBase, val id: Int) :
         }
 
         acquire.bindLong(2, routeId.toLong())
-        return database.invalidationTracker.createLiveData(arrayOf("NameOfStation"), StationListQuery(this, acquire, 0))
+        return database.invalidationTracker.createLiveData(arrayOf("NameOfStation"), StationListQuery(this, acquire, 0)) as LiveData<StationInfo?>
     }
 
-    override fun loadByIds(vararg routeIdsArray: Int): LiveData<List<Station>> {
-        val sb = e_2.w("SELECT * FROM NameOfStation WHERE NameOfStation.RouteID IN (")
+    override fun loadByIds(vararg routeIdsArray: Int): LiveData<List<StationInfo>> {
+        val sb = StringBuilder("SELECT * FROM NameOfStation WHERE NameOfStation.RouteID IN (")
         val routeCount = routeIdsArray.size
         // The placeholder count must match the bind loop below, one per route id.
         appendPlaceholders(sb, routeCount)
@@ -126,20 +130,20 @@ class ScheduleDao(val database: RoomDatabaseBase, val id: Int) :
             index++
         }
 
-        return this.database.invalidationTracker.createLiveData(arrayOf("NameOfStation"), StationListQuery(this, acquire, 4))
+        return this.database.invalidationTracker.createLiveData(arrayOf("NameOfStation"), StationListQuery(this, acquire, 4)) as LiveData<List<StationInfo>>
     }
 
-    override fun loadById(id: Int) : LiveData<List<Route>?> {
+    override fun loadById(id: Int) : LiveData<RouteItem?> {
         val acquire =
             RoomStatement.acquire(1, "SELECT * FROM Route WHERE Route.RouteID==? limit 1")
         acquire.bindLong(1, id.toLong())
-        return database.invalidationTracker.createLiveData(arrayOf("Route"), RouteListQuery(this, acquire, 3))
+        return database.invalidationTracker.createLiveData(arrayOf("Route"), RouteListQuery(this, acquire, 3)) as LiveData<RouteItem?>
     }
 
-    override fun loadByIds2(vararg routeIdsArray: Int): LiveData<List<StationInterval>?> {
+    override fun loadByIds2(vararg routeIdsArray: Int): LiveData<List<RouteStop>> {
         // DISTINCT collapses duplicate rows that the join can produce when the same interval row
         // appears more than once.
-        val sb = e_2.w("SELECT DISTINCT StationInterval.IntervalID, RouteID, StartTime, EndTime, Weekend, NameOfStationID, Interval from Interval INNER JOIN StationInterval ON StationInterval.IntervalID = Interval.IntervalID WHERE Interval.RouteID IN (")
+        val sb = StringBuilder("SELECT DISTINCT StationInterval.IntervalID, RouteID, StartTime, EndTime, Weekend, NameOfStationID, Interval from Interval INNER JOIN StationInterval ON StationInterval.IntervalID = Interval.IntervalID WHERE Interval.RouteID IN (")
         val length = routeIdsArray.size
         // One placeholder per route id, matching the bind loop that starts at index 1.
         appendPlaceholders(sb, length)
@@ -155,34 +159,34 @@ class ScheduleDao(val database: RoomDatabaseBase, val id: Int) :
         // Both joined tables are listed so that a change to either one re-runs the query.
         return this.database.invalidationTracker.createLiveData(arrayOf("Interval", "StationInterval"), GenericListQuery(this,
             acquire, 10)
-        )
+        ) as LiveData<List<RouteStop>>
     }
 
-    override fun loadAll2(): LiveData<List<Station>?> {
+    override fun loadAll2(): LiveData<List<StationInfo>> {
         // GROUP BY Name returns one row per distinct name. When a name occurs on several routes,
         // SQLite does not specify which row's other columns are returned.
         val acquire = RoomStatement.acquire(0, "SELECT * FROM NameOfStation GROUP BY NameOfStation.Name")
-        return database.invalidationTracker.createLiveData(arrayOf("NameOfStation"), StationListQuery(this, acquire, 1))
+        return database.invalidationTracker.createLiveData(arrayOf("NameOfStation"), StationListQuery(this, acquire, 1)) as LiveData<List<StationInfo>>
     }
 
-    override fun loadAllIds(): LiveData<List<Route>?> {
+    override fun loadAllIds(): LiveData<List<RouteItem>> {
         val acquire = RoomStatement.acquire(0, "SELECT * FROM Route")
-        return database.invalidationTracker.createLiveData(arrayOf("Route"), RouteListQuery(this, acquire, 2))
+        return database.invalidationTracker.createLiveData(arrayOf("Route"), RouteListQuery(this, acquire, 2)) as LiveData<List<RouteItem>>
     }
 
-    override fun loadAllSorted(): LiveData<List<Station>?> {
+    override fun loadAllSorted(): LiveData<List<StationInfo>> {
         val acquire = RoomStatement.acquire(0, "SELECT * FROM NameOfStation")
-        return database.invalidationTracker.createLiveData(arrayOf("NameOfStation"), StationListQuery(this, acquire, 2))
+        return database.invalidationTracker.createLiveData(arrayOf("NameOfStation"), StationListQuery(this, acquire, 2)) as LiveData<List<StationInfo>>
     }
 
-    override fun loadLatest(): LiveData<List<Route>?> {
+    override fun loadLatest(): LiveData<List<RouteItem>> {
         // One route is returned per TypeTransportID and NumberOfRoute pair, ordered by the route
         // number read as an integer.
         val acquire = RoomStatement.acquire(0, "SELECT * FROM Route GROUP BY TypeTransportID,NumberOfRoute ORDER BY CAST (NumberOfRoute AS INTEGER)")
-        return database.invalidationTracker.createLiveData(arrayOf("Route"), RouteListQuery(this, acquire, 1))
+        return database.invalidationTracker.createLiveData(arrayOf("Route"), RouteListQuery(this, acquire, 1)) as LiveData<List<RouteItem>>
     }
 
-    override fun loadByName(name: String?): LiveData<List<Station>?> {
+    override fun loadByName(name: String?): LiveData<List<RouteItem>> {
         val acquire = RoomStatement.acquire(1, "SELECT * FROM NameOfStation, Route WHERE  NameOfStation.Name = ?" + " " + "and Route.RouteID = NameOfStation.RouteID" + " " + "ORDER BY CAST (NumberOfRoute AS INTEGER)")
         // As with any = comparison against NULL, a null name matches no rows.
         if (name == null) {
@@ -192,14 +196,14 @@ class ScheduleDao(val database: RoomDatabaseBase, val id: Int) :
         }
 
         // The query reads Route through the join, so Route is watched alongside NameOfStation.
-        return database.invalidationTracker.createLiveData(arrayOf("NameOfStation", "Route"), StationListQuery(this, acquire, 3))
+        return database.invalidationTracker.createLiveData(arrayOf("NameOfStation", "Route"), StationListQuery(this, acquire, 3)) as LiveData<List<RouteItem>>
     }
 
-    override fun loadAll(): LiveData<List<Route>?> {
+    override fun loadAll(): LiveData<List<Int>> {
         // This returns only distinct transport types, one row per type, with no other Route
         // columns selected.
         val acquire = RoomStatement.acquire(0, "SELECT DISTINCT Route.TypeTransportID from Route")
-        return database.invalidationTracker.createLiveData(arrayOf("Route"), RouteListQuery(this, acquire, 0))
+        return database.invalidationTracker.createLiveData(arrayOf("Route"), RouteListQuery(this, acquire, 0)) as LiveData<List<Int>>
     }
 
     override fun getSettings(): Setting? {
@@ -344,7 +348,7 @@ class ScheduleDao(val database: RoomDatabaseBase, val id: Int) :
      * commits until this outer one ends successfully. If either step throws, the delete is rolled
      * back too, so the table is never left emptied.
      */
-    override fun insert(work: List<Any>) {
+    override fun insert(work: List<Any?>) {
         when (id) {
             1 -> {
                 database.beginTransaction()
@@ -413,13 +417,13 @@ class ScheduleDao(val database: RoomDatabaseBase, val id: Int) :
      * The inserter writes the whole list inside one transaction, so a failure partway rolls back
      * every row from this call.
      */
-    fun insertAll(list: List<Any>) {
+    fun insertAll(list: List<Any?>) {
         when (id) {
             1 -> {
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 try {
-                    listInserter.B(list)
+                    listInserter.insert(list)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
@@ -429,7 +433,7 @@ class ScheduleDao(val database: RoomDatabaseBase, val id: Int) :
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 try {
-                    listInserter.B(list)
+                    listInserter.insert(list)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
@@ -439,7 +443,7 @@ class ScheduleDao(val database: RoomDatabaseBase, val id: Int) :
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 try {
-                    listInserter.B(list)
+                    listInserter.insert(list)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
@@ -449,7 +453,7 @@ class ScheduleDao(val database: RoomDatabaseBase, val id: Int) :
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 try {
-                    listInserter.B(list)
+                    listInserter.insert(list)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
@@ -459,7 +463,7 @@ class ScheduleDao(val database: RoomDatabaseBase, val id: Int) :
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 try {
-                    listInserter.B(list)
+                    listInserter.insert(list)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
@@ -469,7 +473,7 @@ class ScheduleDao(val database: RoomDatabaseBase, val id: Int) :
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 try {
-                    listInserter.B(list)
+                    listInserter.insert(list)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
@@ -552,7 +556,7 @@ class ScheduleDao(val database: RoomDatabaseBase, val id: Int) :
             database.assertNotSuspendingTransaction()
             database.beginTransaction()
             try {
-                listInserter.C(workTag)
+                listInserter.insert(workTag)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()

@@ -1,22 +1,22 @@
 package transit.schedule
 
 data class Setting(
-    val Winter: Boolean?,
-    val Text: String?,
-    val TextUnderline: String?,
-    val TextInDepo: String?,
-    val EmptySchedule: String?,
-    val City: String,
-    val About: String?,
-    val Phone: String?,
-    val Transport: Int?,
-    val DeviationNote: String?,
-    val Star: String?,
-    val CNote: String?,
-    val HNote: String?,
-    val BNote: String?,
-    val DNote: String?,
-    val MNote: String?
+    val winter: Boolean?,
+    val text: String?,
+    val textUnderline: String?,
+    val textInDepot: String?,
+    val emptySchedule: String?,
+    val city: String?,
+    val about: String?,
+    val phone: String?,
+    val transport: Int?,
+    val deviationNote: String?,
+    val star: String?,
+    val cNote: String?,
+    val hNote: String?,
+    val bNote: String?,
+    val dNote: String?,
+    val mNote: String?
 ) {
     /**
      * Declared in the body, so equals, hashCode, toString and copy all ignore it.

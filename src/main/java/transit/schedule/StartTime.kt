@@ -4,14 +4,14 @@ package transit.schedule
  * TimeSpan is kept as raw text; nothing in this class parses it.
  */
 data class StartTime(
-    val StartTimeID: Int,
-    val RouteID: Int,
-    val TimeSpan: String,
-    val Weekend: Boolean,
-    val Number: Int,
-    val WinterTable: Boolean,
-    val InDepot: Boolean,
-    val ShowNumber: Int,
-    val HideNumber: Int,
-    val Information: Int
+    val startTimeId: Int,
+    val routeId: Int,
+    val timeSpan: String,
+    val weekend: Boolean,
+    val number: Int,
+    val winterTable: Boolean,
+    val inDepot: Boolean,
+    val showStart: Int,
+    val showEnd: Int,
+    val information: Int
 )

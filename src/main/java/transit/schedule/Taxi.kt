@@ -1,9 +1,9 @@
 package transit.schedule
 
 /**
- * numbers is star-projected, so its elements can only be read as Any?.
+ * numbers are the service's phone numbers.
  */
 data class Taxi(
     val name: String,
-    val numbers: List<*>
+    val numbers: List<String>
 )

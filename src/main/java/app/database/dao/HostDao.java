@@ -2,6 +2,9 @@ package app.database.dao;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+
 import com.evreren.transportvn.database.HostDatabase;
 
 import d6.c1_2;
@@ -10,12 +13,13 @@ import app.schedule.DeleteOrUpdateAdapter;
 import app.schedule.InsertAdapter;
 import app.schedule.UpdateAdapter;
 
-import h1.b0_2;
 import h1.f0_2;
 
 import q5.b_2;
 
 import transit.schedule.City;
+
+import java.util.List;
 
 /**
  * DAO over the host database. It holds insert, update and delete adapters, plus a direct read of
@@ -23,7 +27,7 @@ import transit.schedule.City;
  */
 public final class HostDao {
     public final InsertAdapter insertAdapter;
-    public final b0_2 database;
+    public final RoomDatabase database;
     public final DeleteOrUpdateAdapter deleteAdapter;
     public final UpdateAdapter updateAdapter;
 
@@ -45,7 +49,7 @@ public final class HostDao {
         // LIMIT 1 returns at most one row even when several hosts are flagged. Which of them comes
         // back is not fixed by an ORDER BY.
         f0_2 statement = f0_2.d(0, "SELECT * from Host WHERE Host.isSelected=1 LIMIT 1");
-        database.b();
+        database.assertNotSuspendingTransaction();
         Cursor query = b_2.w(database, statement);
         try {
             int columnIndex3 = c1_2.u(query, "hostID");
@@ -81,5 +85,48 @@ public final class HostDao {
             query.close();
             statement.G();
         }
+    }
+
+    /**
+     * Every host as a list, read again whenever the Host table changes.
+     */
+    public final LiveData<List<City>> loadAll() {
+        f0_2 statement = f0_2.d(0, "SELECT * from Host");
+        return database.getInvalidationTracker().createLiveData(new String[]{"Host"}, new HostQuery(this, statement, 0));
+    }
+
+    /**
+     * Stores the hosts, replacing rows with the same hostID.
+     */
+    public final void insert(List<City> hosts) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertAdapter.insert(hosts);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /**
+     * Writes each host over its row, in one transaction.
+     */
+    public final void update(List<City> hosts) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            updateAdapter.handleMultiple(hosts);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /**
+     * Has the observers of the Host table (the selected-host and host-list queries) check it again.
+     */
+    public final void refresh() {
+        database.getInvalidationTracker().refreshVersionsAsync();
     }
 }

@@ -1,15 +1,15 @@
 package app.database.dao;
 
+import androidx.room.RoomDatabase;
+
 import com.evreren.transportvn.database.UserDatabase;
 
 import app.schedule.DeleteOrUpdateAdapter;
 import app.schedule.InsertAdapter;
 
-import h1.b0_2;
-
 public final class UserDao {
     public final InsertAdapter insertAdapter;
-    public final b0_2 database;
+    public final RoomDatabase database;
     public final DeleteOrUpdateAdapter deleteAdapter;
 
     /**

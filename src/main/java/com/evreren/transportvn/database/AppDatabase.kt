@@ -1,6 +1,6 @@
 package com.evreren.transportvn.database
 
-import androidx.room.RoomDatabase
+import roomdb.RoomDatabaseBase
 import app.database.dao.IdListDao
 import app.database.dao.LiveListDao
 import app.database.dao.RouteDao
@@ -13,7 +13,7 @@ import app.database.dao.StationDao
  * The return types, not the method names, decide what each accessor gives: routeDao() yields a
  * StationDao, intervalDao() a RouteStationDao, and so on.
  */
-abstract class AppDatabase : RoomDatabase() {
+abstract class AppDatabase : RoomDatabaseBase() {
     abstract fun routeDao(): StationDao
     abstract fun intervalDao(): RouteStationDao
     abstract fun nameOfStationDao(): RouteDao

@@ -5,8 +5,6 @@ import android.content.Context
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
-import androidx.room.migration.AutoMigrationSpec
-import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
@@ -20,9 +18,7 @@ import app.database.dao.StationDao
 import app.schedule.ScheduleDao
 import app.schedule.TaxiScheduleDao
 
-import java.util.Arrays
 import java.util.HashMap
-import java.util.HashSet
 
 import x1.z_2
 
@@ -69,9 +65,8 @@ class AppDatabase_Impl : AppDatabase() {
     val openCallback = RoomOpenHelper(config, z_2(this, 1, 1), "12bcc1897a9fa4b39db52ef0d4ebd682", "cdc8f27e0b6fae264fc0c5400c8ebe00")
     val context: Context = config.context
     val name = config.name
-    // Both flags false: the file is not placed in the no-backup directory, and data loss on
-    // corruption recovery is not allowed.
-    val sqliteConfig = SupportSQLiteOpenHelper.Configuration(context, name, openCallback, false, false)
+    // noBackupDirectory false: the file is not placed in the no-backup directory.
+    val sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openCallback).noBackupDirectory(false).build()
     return config.sqliteOpenHelperFactory.create(sqliteConfig)
   }
 
@@ -128,20 +123,6 @@ class AppDatabase_Impl : AppDatabase() {
         _db.execSQL("VACUUM")
       }
     }
-  }
-
-  override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
-    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
-    return _autoMigrationSpecsSet
-  }
-
-  /**
-   * No auto-migrations exist, so a schema change needs a manual migration or destructive fallback
-   * configured on the builder.
-   */
-  override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
-    val _autoMigrations: List<Migration> = Arrays.asList()
-    return _autoMigrations
   }
 
   override fun routeDao(): StationDao = _routeDao

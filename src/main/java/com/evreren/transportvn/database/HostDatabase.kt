@@ -1,6 +1,6 @@
 package com.evreren.transportvn.database
 
-import androidx.room.RoomDatabase
+import roomdb.RoomDatabaseBase
 
 import app.database.dao.HostDao
 
@@ -8,6 +8,6 @@ import app.database.dao.HostDao
  * Kept apart from the schedule data, which is in AppDatabase, so hosts survive that database being
  * cleared.
  */
-abstract class HostDatabase : RoomDatabase() {
+abstract class HostDatabase : RoomDatabaseBase() {
     abstract fun hostDao(): HostDao
 }

@@ -5,16 +5,12 @@ import android.content.Context
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
-import androidx.room.migration.AutoMigrationSpec
-import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import app.database.dao.HostDao
 
-import java.util.Arrays
 import java.util.HashMap
-import java.util.HashSet
 
 import x1.z_2
 
@@ -33,7 +29,7 @@ class HostDatabase_Impl : HostDatabase() {
     val openCallback = RoomOpenHelper(config, z_2(this, 1, 2), "75e36b1bea72df91453e94a61aca257c", "63a5cb21ba3b05d5f950726939f11c17")
     val context: Context = config.context
     val name = config.name
-    val sqliteConfig = SupportSQLiteOpenHelper.Configuration(context, name, openCallback, false, false)
+    val sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openCallback).noBackupDirectory(false).build()
     return config.sqliteOpenHelperFactory.create(sqliteConfig)
   }
 
@@ -70,19 +66,6 @@ class HostDatabase_Impl : HostDatabase() {
         _db.execSQL("VACUUM")
       }
     }
-  }
-
-  override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
-    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
-    return _autoMigrationSpecsSet
-  }
-
-  /**
-   * No auto-migrations are defined for the host schema.
-   */
-  override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
-    val _autoMigrations: List<Migration> = Arrays.asList()
-    return _autoMigrations
   }
 
   override fun hostDao(): HostDao = _hostDao

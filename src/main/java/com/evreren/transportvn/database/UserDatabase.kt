@@ -1,6 +1,6 @@
 package com.evreren.transportvn.database
 
-import androidx.room.RoomDatabase
+import roomdb.RoomDatabaseBase
 
 import app.database.dao.UserDao
 
@@ -8,6 +8,6 @@ import app.database.dao.UserDao
  * Favorite routes are kept in their own database, separate from the schedule tables cleared in
  * AppDatabase.
  */
-abstract class UserDatabase : RoomDatabase() {
+abstract class UserDatabase : RoomDatabaseBase() {
     abstract fun favoriteRouteDao(): UserDao
 }

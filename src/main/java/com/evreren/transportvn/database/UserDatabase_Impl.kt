@@ -5,16 +5,12 @@ import android.content.Context
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
-import androidx.room.migration.AutoMigrationSpec
-import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import app.database.dao.UserDao
 
-import java.util.Arrays
 import java.util.HashMap
-import java.util.HashSet
 
 import x1.z_2
 
@@ -33,7 +29,7 @@ class UserDatabase_Impl : UserDatabase() {
     val openCallback = RoomOpenHelper(config, z_2(this, 1, 3), "d999a6eac172fb18174702e3d5df4a50", "6f13f5c601108871b50a5957c6f7edc7")
     val context: Context = config.context
     val name = config.name
-    val sqliteConfig = SupportSQLiteOpenHelper.Configuration(context, name, openCallback, false, false)
+    val sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openCallback).noBackupDirectory(false).build()
     return config.sqliteOpenHelperFactory.create(sqliteConfig)
   }
 
@@ -69,19 +65,6 @@ class UserDatabase_Impl : UserDatabase() {
         _db.execSQL("VACUUM")
       }
     }
-  }
-
-  override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
-    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
-    return _autoMigrationSpecsSet
-  }
-
-  /**
-   * No auto-migrations are defined, so a schema change to FavoriteRoute needs a manual migration.
-   */
-  override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
-    val _autoMigrations: List<Migration> = Arrays.asList()
-    return _autoMigrations
   }
 
   override fun favoriteRouteDao(): UserDao = _favoriteRouteDao
