@@ -7,8 +7,8 @@ public interface IdListDao {
     void insert(List list);
 
     /**
-     * Synchronous lookup by city id that returns a plain List, not LiveData.
+     * Synchronous lookup by interval id that returns a plain List, not LiveData.
      */
-    List loadByCity(int inputCityID);
+    List loadByCity(int intervalId);
 
 }

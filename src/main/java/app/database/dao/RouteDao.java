@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 /**
- * Route reads all return LiveData. Only insert returns nothing directly.
+ * Station reads all return LiveData. Only insert returns nothing directly.
  */
 public interface RouteDao {
 
@@ -15,7 +15,7 @@ public interface RouteDao {
 
     LiveData loadByName(String fromStationName);
 
-    LiveData loadByTypeAndName(int typeTransport, String fromStationName);
+    LiveData loadByTypeAndName(int routeId, String fromStationName);
 
     LiveData loadAll2();
 

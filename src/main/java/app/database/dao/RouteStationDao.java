@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 /**
- * Route-station rows. Only getListById returns a plain List; loadByIds2 returns LiveData.
+ * Interval rows. Only getListById returns a plain List; loadByIds2 returns LiveData.
  */
 public interface RouteStationDao {
 
     void insert(List list);
 
-    List getListById(int stationId);
+    List getListById(int routeId);
 
     LiveData loadByIds2(int... routeIds);
 

@@ -9,8 +9,9 @@ public interface RouteStopDao {
     void insert(List list);
 
     /**
-     * Reads a window of rows for the given route ids, bounded by offset and limit.
+     * Reads the start times of the given route ids for weekend (1) or weekdays (0) and the winter
+     * table (1) or the usual one (0).
      */
-    LiveData loadByIdsRange(int[] routeIds, int offset, int limit);
+    LiveData loadByIdsRange(int[] routeIds, int weekend, int winter);
 
 }

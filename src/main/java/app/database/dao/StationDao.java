@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 /**
- * Station reads all return LiveData. loadById takes one station id.
+ * Route reads all return LiveData. loadById takes one route id.
  */
 public interface StationDao {
 
@@ -17,6 +17,6 @@ public interface StationDao {
 
     LiveData loadLatest();
 
-    LiveData loadById(int stationId);
+    LiveData loadById(int routeId);
 
 }
