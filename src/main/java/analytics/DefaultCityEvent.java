@@ -17,6 +17,6 @@ public final class DefaultCityEvent extends AnalyticsProperty {
     @Override
     public Map toMap() {
         // With no default city the value is null, which clears the user property.
-        return MapsKt.mapOf(new Pair("default_city", defaultCity == null ? null : defaultCity.getName()));
+        return MapsKt.mapOf(new Pair("default_city", defaultCity == null ? null : defaultCity.getEn()));
     }
 }

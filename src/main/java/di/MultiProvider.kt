@@ -14,7 +14,7 @@ import retrofit2.Converter.Factory as ConverterFactory
 import retrofit2.Retrofit.Builder as ef0
 import androidx.room.Room
 import com.evreren.transportvn.database.AppDatabase
-import common.HostType
+import app.common.HostType
 import app.database.dao.UserDao
 import factory.Provider
 import okhttp3.OkHttpClient as HttpClient
@@ -59,11 +59,9 @@ class MultiProvider(
         val context = firstProvider.get() as Context
         val host = secondProvider.get() as City
         val prefs = thirdProvider.get() as SettingsPrefs
-        val property = SettingsPrefs.delegatedProperties[1]
-        val dbVersion = prefs.dbVersion
         // A missing saved version counts as 80, so a fresh install deletes nothing. A saved 79
         // triggers deletion, while 80 or higher skips it.
-        val savedVersion = dbVersion.getValue(property) as Int?
+        val savedVersion = prefs.appVersion
         // Database files are deleted when the stored version is older than 80
         if ((savedVersion ?: 80) < 80) {
           // For each host type, both the internal database file and the copy under the external
@@ -75,7 +73,7 @@ class MultiProvider(
         }
         // This write must stay after the check. Once 104 is stored, later calls see a version of
         // at least 80 and skip the deletion.
-        dbVersion.setValue(SettingsPrefs.delegatedProperties[1], 104)
+        prefs.appVersion = 104
         // The file name comes from the host id, so host 7 uses "7.db" and each city keeps its own
         // database.
         val builder = Room.databaseBuilder(context, AppDatabase::class.java, "${host.id}.db")

@@ -1,20 +1,22 @@
 package favorites
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import dao.QueryCallable
-import database.RoomStatement
+import app.database.dao.StationRowQuery as QueryCallable
+import h1.f0_2 as RoomStatement
 import mappers.ValueMapper
 import app.data.Resource
 import app.data.ResourceStatus
 import app.routes.CityFavoriteCounter
 import app.routes.FunctionObserver
 import app.routes.LiveDataSetter
-import routes.RouteRepository
-import routes.StartTimeRepository
+import app.routes.RouteRepository
+import app.routes.StartTimeRepository
 import app.routes.StationIntervalRepository
-import util.AppExecutors
+import app.common.AppExecutors
+import transit.schedule.StationInfo
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -34,8 +36,8 @@ class FavoritesViewModel(
     // Favorite routes of the current city, re-queried whenever the FavoriteRoute table changes
     val favoriteRoutes = run {
         // The city is read once, so a later city change needs a new view model.
-        val cityId = favRoutesRepository.currentCity.id
-        val favoriteRouteDao = favRoutesRepository.favoriteRouteDao
+        val cityId = favRoutesRepository.city.id
+        val favoriteRouteDao = favRoutesRepository.favRouteDao
         // The single placeholder is bound to the city id on the next line.
         val query = RoomStatement.acquire(1, "SELECT * from FavoriteRoute WHERE FavoriteRoute.CityId==?")
         query.bindLong(1, cityId.toLong())
@@ -47,7 +49,8 @@ class FavoritesViewModel(
     val sections = MediatorLiveData<Resource<List<Any>>>()
     val sectionsState = MediatorLiveData<Resource<List<Any>>>()
 
-    val stationNames = nameOfStationRepository.stationTimeDao.loadAll()
+    @Suppress("UNCHECKED_CAST")
+    val stationNames = nameOfStationRepository.nameOfStationDao.loadAllSorted() as LiveData<List<StationInfo>>
 
     /**
      * Each new routeIds value swaps in a fresh start-time query for those routes.
@@ -55,14 +58,15 @@ class FavoritesViewModel(
     val weekdayTimes = Transformations.switchMap(routeIds, FavoritesSwitchFunction(this, 0))
     val routeIntervals = Transformations.switchMap(routeIds, FavoritesSwitchFunction(this, 1))
 
-    val hasError = Transformations.map(sectionsState, ValueMapper(2))
+    val noFavorites = Transformations.map(sectionsState, ValueMapper(2))
 
     init {
         // postValue may be called from any thread; the value reaches observers later on the main
         // thread.
         sections.postValue(Resource(ResourceStatus.LOADING, null, null))
-        val data = routeRepository.routeDao.loadAll()
-        sections.addSource(data, FunctionObserver(9,LiveDataSetter(sections, 1)))
+        val data = routeRepository.routeDao.loadAllIds()
+        @Suppress("UNCHECKED_CAST")
+        sections.addSource(data, FunctionObserver(9,LiveDataSetter(sections as MediatorLiveData<Any?>, 1)))
         // All five sources call publishState, so the order they are added in does not matter.
         sectionsState.addSource(favoriteRoutes, FunctionObserver(14, FavoritesChangeListener(this, 0)))
         sectionsState.addSource(sections, FunctionObserver(15, FavoritesChangeListener(this, 1)))

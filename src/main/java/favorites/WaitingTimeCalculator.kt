@@ -1,5 +1,6 @@
 package favorites
 
+import transit.schedule.RouteStop
 import transit.schedule.StartTime
 import sorting.SortComparator
 import java.text.ParseException
@@ -23,7 +24,8 @@ class WaitingTimeCalculator(val calendar: Calendar, val viewModel: FavoritesView
 
         val currentTimeCalendar = Calendar.getInstance()
 
-        val routeIntervals = viewModel.routeIntervals.value
+        @Suppress("UNCHECKED_CAST")
+        val routeIntervals = viewModel.routeIntervals.value as List<RouteStop>?
         val stationTimes = viewModel.stationNames.value
 
         val routeIntervalList = routeIntervals
@@ -35,7 +37,8 @@ class WaitingTimeCalculator(val calendar: Calendar, val viewModel: FavoritesView
                     try {
                         val intervalFrom = viewModel.timeFormat.parse(it.startTime)
                         val intervalTo = viewModel.timeFormat.parse(it.endTime)
-                        currentTime >= intervalFrom && currentTime <= intervalTo
+                        // The window's times have no date, like startTime before the date is set.
+                        startTime >= intervalFrom && startTime <= intervalTo
                     } catch(e: ParseException) {
                         false
                     }
@@ -46,9 +49,9 @@ class WaitingTimeCalculator(val calendar: Calendar, val viewModel: FavoritesView
                 ?.sortedWith(SortComparator(7))
                 ?.take(count + 1)
                 ?.map { route ->
-                    val interval = routeIntervalList?.firstOrNull { it.startTimeId == route.startTimeId }
+                    val interval = routeIntervalList?.firstOrNull { it.nameOfStationId == route.stationId }
                     val m = viewModel.timeFormat
-                        .parse(if (interval == null) route.time else interval.time)
+                        .parse(if (interval == null) route.interval else interval.interval)
                     currentTimeCalendar.time = m
                     // Only the minute field counts, so "01:05:00" adds 5 and not 65. With count =
                     // 1 and times 00:05 and 00:07, a start of 08:10 becomes 08:22.
@@ -58,7 +61,7 @@ class WaitingTimeCalculator(val calendar: Calendar, val viewModel: FavoritesView
                 ?.sortedWith(SortComparator(8))
                 ?.take(count + 1)
                 ?.map {
-                    currentTimeCalendar.time = viewModel.timeFormat.parse(it.time)
+                    currentTimeCalendar.time = viewModel.timeFormat.parse(it.interval)
                     currentTimeCalendar.get(Calendar.MINUTE)
                 }?.sum() ?: 0
 

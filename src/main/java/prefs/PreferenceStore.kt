@@ -30,12 +30,12 @@ abstract class PreferenceStore(protected val context: Context) {
             // The property argument is unused. Every observer gets isGrid from its own view
             // model's settings, whatever changed, and postValue lets this run off the main thread.
             for (ob: RouteObserver in store.observers) {
-                ob.viewModel.isGridLiveData.postValue(ob.viewModel.settings.isGrid)
+                ob.viewModel.isGridLiveData.postValue(ob.viewModel.settings.isGridPref)
             }
         }
 
         fun intPref(store: PreferenceStore, name: String) : PrefDelegate<Int?> {
-            return PrefDelegate<Int?>(store, name, 0, ListItem.Int)
+            return PrefDelegate<Int?>(store, name, null, ListItem.Int)
         }
     }
 }

@@ -12,8 +12,8 @@ class SettingsPrefs(context: Context, gson: JsonMapper, analytics: Analytics) : 
 
     var dbHostsPref: String? by PrefDelegate<String?>(this, "db_hosts", null, ListItem.String)
     var appVersion: Int? by PreferenceStore.intPref(this, "app_version")
-    var oldCityId: Int? by PreferenceStore.intPref(this, "cityID")
-    var isGrid: Boolean? by PrefDelegate<Boolean?>(this, "isGrid", false, ListItem.Boolean)
+    var cityIdPref: Int? by PreferenceStore.intPref(this, "cityID")
+    var isGridPref: Boolean? by PrefDelegate<Boolean?>(this, "isGrid", false, ListItem.Boolean)
 
     private val gson = gson
 
@@ -32,9 +32,9 @@ class SettingsPrefs(context: Context, gson: JsonMapper, analytics: Analytics) : 
     fun setDbHosts(dbHostsDb: Set<City>?) {
         val dbHostsPrefValue = gson.toJson(dbHostsDb)
         dbHostsPref = dbHostsPrefValue
-        // This reads back the stored value instead of the argument. With no host marked default,
-        // or no hosts at all, the event is still tracked with null.
-        val defaultHost = getDbHosts()?.firstOrNull { it.isDefault }
+        // This reads back the stored value instead of the argument. With no host selected, or no
+        // hosts at all, the event is still tracked with null.
+        val defaultHost = getDbHosts()?.firstOrNull { it.isSelected }
         val eventAddCompleted = DefaultCityEvent(defaultHost)
         analytics.track(eventAddCompleted)
     }

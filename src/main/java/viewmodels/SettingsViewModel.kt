@@ -9,6 +9,6 @@ class SettingsViewModel(settingsRepository: SettingsRepository) : ViewModel() {
 
     init {
         // Posted, so observers first see the empty initial value.
-        liveData.postValue(settingsRepository.store.getSettings()?.about ?: "")
+        liveData.postValue(settingsRepository.settingDao.getSettings()?.about ?: "")
     }
 }

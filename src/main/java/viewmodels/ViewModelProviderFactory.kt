@@ -4,23 +4,19 @@ import androidx.lifecycle.ViewModel
 import app.routes.SettingsRepository
 import app.routes.TaxiRepository
 import app.taxi.ui.TaxiNumberViewModel
-import di.AppComponent
-import inject.Provider
+import factory.Provider
 import provider.InstanceProvider
 
-class ViewModelProviderFactory(private val module: Any, private val provider: InstanceProvider, private val index: Int): Provider<Any> {
+class ViewModelProviderFactory(private val module: Any, private val provider: InstanceProvider<*>, private val index: Int): Provider<Any> {
     fun createViewModel(): ViewModel {
         // Index 0 builds SettingsViewModel; every other index, including negatives, builds
         // TaxiNumberViewModel.
         return when(index) {
             0 -> {
-                // Throws ClassCastException unless module is an AppComponent; provider must supply
-                // a SettingsRepository.
-                module as AppComponent
+                // provider must supply a SettingsRepository.
                 SettingsViewModel(provider.get() as SettingsRepository)
             }
             else -> {
-                module as AppComponent
                 TaxiNumberViewModel(provider.get() as TaxiRepository)
             }
         }

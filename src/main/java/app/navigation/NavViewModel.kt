@@ -6,13 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.data.Resource
-import prefs.PreferenceStore
+import prefs.SettingsPrefs
 import app.routes.HostRepository
 import app.resource.CityListResource
 
 class NavViewModel(
     val cityRepository: HostRepository,
-    val prefHelper: PreferenceStore,
+    val prefHelper: SettingsPrefs,
     val analytics: Analytics
 ) : ViewModel() {
 
@@ -44,7 +44,7 @@ class NavViewModel(
         val repository = cityRepository
         // Each call builds a fresh CityListResource and adds it as another source; the retry
         // snackbars and the update dialog both come through here.
-        val cities = CityListResource(repository, repository.executors).result as LiveData<Resource<*>>
+        val cities = CityListResource(repository, repository.appExecutors).result as LiveData<Resource<*>>
         val observer = ViewModelAction(index=3, viewModel=this)
         citiesResource.addSource(cities, observer)
     }

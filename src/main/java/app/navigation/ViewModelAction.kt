@@ -3,6 +3,7 @@ package app.navigation
 import app.analytics.SelectedMainViewModeProperty
 import app.data.Resource
 import app.data.ResourceStatus
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import transit.schedule.City
 import java.text.Collator
 import java.util.Locale
@@ -37,7 +38,7 @@ internal class ViewModelAction(val index: Int, val viewModel: NavViewModel) : (A
                         // Primary strength makes the sort ignore case and accents, using Ukrainian
                         // collation rules.
                         val collator = Collator.getInstance(Locale("uk", "UA")).apply { strength = Collator.PRIMARY }
-                        val cities = (resource.data as List<City>).map { CitySection(it.cityId, it.cityName, it.isSelected) }
+                        val cities = (resource.data as List<City>).map { CitySection(it.id, it.en, it.isSelected) }
                         val sorted = cities.sortedWith(CollatorComparator(collator))
                         addAll(listOf(SpaceItem, SelectCityItem))
                         addAll(sorted)
@@ -56,17 +57,19 @@ internal class ViewModelAction(val index: Int, val viewModel: NavViewModel) : (A
                     val selectedCity = (viewModel.citiesResource.value?.data as List<City>?)?.firstOrNull { it.isSelected }
                     // Without a selected city, nothing is posted to dbUpdateResult.
                     if (selectedCity != null) {
-                        val fetchedCity = (resource.data as List<City>).firstOrNull { it.cityId == selectedCity.cityId }
+                        val fetchedCity = (resource.data as List<City>).firstOrNull { it.id == selectedCity.id }
                         // An update exists only when the fetched copy of the selected city has a
-                        // newer updatedAt; a city missing from the fetched list counts as no
+                        // newer version; a city missing from the fetched list counts as no
                         // update.
-                        val hasUpdate = (fetchedCity != null) && fetchedCity.updatedAt > selectedCity.updatedAt
+                        val hasUpdate = (fetchedCity != null) && fetchedCity.version > selectedCity.version
                         viewModel.dbUpdateResult.postValue(Resource(ResourceStatus.SUCCESS, hasUpdate, null))
                     } else {
-                        x5.c_2.a().b(Exception("Can't check db update: No selected city!"))
+                        FirebaseCrashlytics.getInstance().recordException(Exception("Can't check db update: No selected city!"))
                     }
                 } else {
-                    viewModel.dbUpdateResult.postValue(Resource(status, null, resource.exception))
+                    // Set at once: a new check (LOADING) replaces the previous answer before a new
+                    // observer of dbUpdateResult could be handed that old answer.
+                    viewModel.dbUpdateResult.value = Resource(status, null, resource.exception)
                 }
             }
             else -> viewModel.citiesResource.postValue(resource)

@@ -4,15 +4,15 @@ import app.common.AppExecutors
 import app.common.HostType
 import app.database.dao.HostDao
 import app.networking.HostApi
-import app.util.CityHelper
+import app.util.withSelected
 import com.evreren.transportvn.networking.model.HostResponse
 import prefs.SettingsPrefs
 import transit.schedule.City
 
 class HostRepository(
-    private val appExecutors: AppExecutors,
-    private val hostsClient: HostApi,
-    private val hostDao: HostDao,
+    val appExecutors: AppExecutors,
+    val hostsClient: HostApi,
+    val hostDao: HostDao,
     private val prefHelper: SettingsPrefs
 ) {
     // Maps the hosts to cities and marks one as selected: the stored one, else the one
@@ -39,7 +39,7 @@ class HostRepository(
                 if (id >= 0 && id < HostType.values().size) {
                     val moscow = HostType.values()[id]
                     // Matching is by lower-cased name against the HostType entry at that index.
-                    cityList.firstOrNull { it.name.toLowerCase() == moscow.name.toLowerCase() }.also {
+                    cityList.firstOrNull { it.en.lowercase() == moscow.name.lowercase() }.also {
                         prefHelper.cityIdPref = -1
                     }
                 } else null
@@ -53,7 +53,7 @@ class HostRepository(
                     false
                 }
             } ?: (moscowId ?: cityList[0])
-            val selectedHostCopy = CityHelper.withSelected(selectedHost, true)
+            val selectedHostCopy = selectedHost.withSelected(true)
             return cityList.map {
                 if (it == selectedHost) {
                     selectedHostCopy

@@ -6,18 +6,19 @@ import transit.schedule.Station
 class IntervalsLoader(
     private val repository: StationIntervalRepository,
     private val routeId: Int,
-    private val stationIntervals: MediatorLiveData<Map<Station, Any?>>,
+    private val stationIntervals: MediatorLiveData<Any?>,
 ) : Runnable {
     /**
      * Each station of the route is keyed to its next interval, which may be null; postValue lets
      * this run off the main thread.
      */
     override fun run() {
-        val station = repository.intervalsDao.withRouteId(routeId)
+        @Suppress("UNCHECKED_CAST")
+        val station = repository.intervalsDao.getListById(routeId) as List<Station>
         val intervals = HashMap<Station, Any?>()
 
         station.forEach {
-            intervals[it] = repository.stationIntervalsDao.getNextInterval(it.stationId)
+            intervals[it] = repository.stationIntervalsDao.loadByCity(it.stationId)
         }
 
         stationIntervals.postValue(intervals)

@@ -1,7 +1,7 @@
 package app.routes
 
 import androidx.lifecycle.MediatorLiveData
-import app.common.TransportType
+import transport.TransportType
 import app.data.Resource
 import app.data.ResourceStatus
 

@@ -3,22 +3,24 @@ package app.routes
 import androidx.lifecycle.LiveData
 import app.common.AppExecutors
 import app.database.dao.HostDao
-import app.database.dao.IntervalsDao
-import app.database.dao.NameOfStationDao
-import app.database.dao.StationIntervalsDao
+import app.database.dao.IdListDao as StationIntervalsDao
+import app.database.dao.RouteDao as NameOfStationDao
+import app.database.dao.RouteStationDao as IntervalsDao
 import app.networking.HostApi
 import app.routeview.RouteViewModel2
+import factory.Provider
 import prefs.SettingsPrefs
+import provider.InstanceProvider
 
 /** Builds one of several objects from four providers, chosen by [kind]. */
 class RepositoryProvider(
     private val module: Any,
-    private val firstProvider: m8.a_2<*>,
-    private val secondProvider: m8.a_2<*>,
-    private val thirdProvider: m8.a_2<*>,
-    private val fourthProvider: m8.a_2<*>,
+    private val firstProvider: InstanceProvider<*>,
+    private val secondProvider: InstanceProvider<*>,
+    private val thirdProvider: InstanceProvider<*>,
+    private val fourthProvider: InstanceProvider<*>,
     private val kind: Int
-) : l8.b_2<Any> {
+) : Provider<Any> {
     /**
      * kind 0 builds a HostRepository, 1 a StationIntervalRepository and any other value a
      * RouteViewModel2, with a new instance on every call. What each provider must supply depends

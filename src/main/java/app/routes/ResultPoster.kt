@@ -2,7 +2,7 @@ package app.routes
 
 import app.data.Resource
 import app.data.ResourceStatus
-import app.databinding.TaxiGroupItemBinding
+import app.resource.CityListResource as TaxiGroupItemBinding
 
 /**
  * Wraps each value in a [Resource] and hands it to [owner]; kind 1 marks it as loading,

@@ -1,7 +1,7 @@
 package app.routes
 
 import androidx.lifecycle.MediatorLiveData
-import app.databinding.TaxiGroupItemBinding
+import app.resource.CityListResource as TaxiGroupItemBinding
 
 /**
  * Adds the owner's database source to its result mediator.

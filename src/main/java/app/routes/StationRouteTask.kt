@@ -1,17 +1,18 @@
 package app.routes
 
-import app.database.dao.DaoQueryCallable
-import app.logging.Logger
+import androidx.arch.core.util.Function
+import app.database.dao.StationRowQuery as DaoQueryCallable
+import logging.Logger
 import h1.f0_2
 import transit.schedule.FavoriteRoute
 import transit.schedule.StationInfo
 
 /**
- * kind 0 inserts a favourite route and any other kind queries it; a() needs stationName as String
- * and owner as CityFavoriteCounter, while c() casts both to other types.
+ * kind 0 inserts a favourite route and any other kind queries it; apply needs stationName as String
+ * and owner as CityFavoriteCounter.
  */
-class StationRouteTask(private val stationName: Any, private val routeId: Int, private val owner: Any, private val kind: Int) : m.a_2, u2.a_2 {
-    override fun a(resource: Any?): Any? {
+class StationRouteTask(private val stationName: Any, private val routeId: Int, private val owner: Any, private val kind: Int) : Function<Any?, Any?> {
+    override fun apply(resource: Any?): Any? {
         when (kind) {
             0 -> {
                 val stationName = stationName as String
@@ -22,23 +23,15 @@ class StationRouteTask(private val stationName: Any, private val routeId: Int, p
                 return station?.let {
                     val favoriteRoute = FavoriteRoute(id = 0, cityId = cityFavoriteCounter.city.id, routeId = station.routeId, stationId = station.stationId)
                     val favRouteDao = cityFavoriteCounter.favRouteDao
-                    val db = favRouteDao.db
-                    db.b()
-                    db.c()
+                    val db = favRouteDao.database
+                    db.assertNotSuspendingTransaction()
+                    db.beginTransaction()
                     try {
-                        val insertion = favRouteDao.insertionAdapter
-                        val statement = insertion.c()
-                        // This inner finally calls q on the statement even when the insert throws.
-                        val rowId = try {
-                            insertion.A(statement, favoriteRoute)
-                            statement.Z()
-                        } finally {
-                            insertion.q(statement)
-                        }
-                        db.n()
+                        val rowId = favRouteDao.insertAdapter.insertAndReturnId(favoriteRoute)
+                        db.setTransactionSuccessful()
                         rowId
                     } finally {
-                        db.j()
+                        db.endTransaction()
                     }
                 }
             }
@@ -57,17 +50,10 @@ class StationRouteTask(private val stationName: Any, private val routeId: Int, p
                         query.O(1, city.toLong())
                         query.O(2, station.routeId.toLong())
                         query.O(3, station.stationId.toLong())
-                        db.e.b(arrayOf("FavoriteRoute"), DaoQueryCallable(this, query, 1))
+                        database.invalidationTracker.createLiveData(arrayOf("FavoriteRoute"), DaoQueryCallable(this, query, 1))
                     }
                 }
             }
         }
-    }
-
-    override fun c(): Any? {
-        with(stationName as s2.k_2) {
-            (d as s2.d_2).a(owner as n2.i_2, routeId + 1, false)
-        }
-        return null
     }
 }

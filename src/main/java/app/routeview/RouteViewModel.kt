@@ -1,5 +1,6 @@
 package app.routeview
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import app.data.Resource
@@ -12,8 +13,10 @@ import transit.schedule.RouteItem
 import transport.TransportType
 import transport.TransportType.BUS
 import transport.TransportType.NIGHT_BUS
+import transport.TransportType.NIGHT_ROUTE_TAXI
 import transport.TransportType.NIGHT_TRAM
 import transport.TransportType.NIGHT_TROLLEYBUS
+import transport.TransportType.ROUTE_TAXI
 import transport.TransportType.TRAM
 import transport.TransportType.TROLLEYBUS
 import util.CursorUtil
@@ -23,14 +26,30 @@ import java.util.Locale
 abstract class RouteViewModel : ViewModel() {
     companion object {
         /**
-         * Sorts by direction descending, then by type, service and number ascending, so sections
-         * of one direction stay together.
+         * Sorts by type, then by number, shorter numbers first, so "9" comes before "10".
          */
-        val sortOrder = compareByDescending<RouteSection> { it.direction }
-            .then(compareBy { it.type })
-            .then(compareBy { it.service })
-            .then(compareBy { it.num })
+        val sortOrder = compareBy<RouteSection> { it.transportType }
+            .then(compareBy { it.routeNumber.length })
+            .then(compareBy { it.routeNumber })
     }
+
+    /**
+     * The state of the station search: SEARCH while there is no search or it has found something,
+     * LOADING while it looks, COMPLETE when it has found nothing, ERROR when it failed.
+     */
+    enum class Status { COMPLETE, LOADING, ERROR, SEARCH }
+
+    abstract val statusLiveData: LiveData<Status>
+    /** The routes through the station the search text names. */
+    abstract val filteredRoutes: MediatorLiveData<List<RouteItem>>
+    /** The station names that contain the search text. */
+    abstract val stopsLiveData: LiveData<List<String>>
+    abstract val titleLiveData: MediatorLiveData<String>
+
+    abstract fun updateTransportType(transportType: TransportType, selected: Boolean)
+
+    abstract fun setSearchText(text: String)
+
     val routesLiveData = MediatorLiveData<Resource<List<ListItem>>>()
     val transportTypesLiveData = MediatorLiveData<List<Pair<TransportType, Boolean>>>()
 
@@ -61,13 +80,15 @@ abstract class RouteViewModel : ViewModel() {
                         CursorUtil.getTransportNames(type).name,
                         when (type) {
                             // Routes whose code matches no type get a null key, which the key
-                            // filter drops. Any type other than these six throws.
+                            // filter drops.
                             TRAM -> R.string.tram_title
                             TROLLEYBUS -> R.string.troll_title
                             BUS -> R.string.bus_title
                             NIGHT_TRAM -> R.string.night_tram_title
                             NIGHT_TROLLEYBUS -> R.string.night_troll_title
                             NIGHT_BUS -> R.string.night_bus_title
+                            ROUTE_TAXI -> R.string.route_taxi_title
+                            NIGHT_ROUTE_TAXI -> R.string.night_route_taxi_title
                             else -> throw(Exception("can't get transport image for type 2131231300"))
                         }
                     )
@@ -77,11 +98,11 @@ abstract class RouteViewModel : ViewModel() {
                     header to
                             routes.map { route ->
                                 RouteSection(
+                                    route.routeId,
                                     route.routeNumber,
-                                    route.fromStation,
-                                    route.toStation,
+                                    route.routeName,
                                     route.transportType,
-                                    route.serviceID
+                                    route.reverseRouteId
                                 )
                             }.sortedWith(sortOrder)
                 }?.flatMapTo(arrayListOf<ListItem>()) { (route, stations) ->

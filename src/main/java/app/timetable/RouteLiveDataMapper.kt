@@ -3,6 +3,7 @@ package app.timetable
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.routes.IntervalsLoader
 import app.routes.StationRouteTask
@@ -44,10 +45,11 @@ class RouteLiveDataMapper<T> (
                 // The input is the combineLatest pair from the view model, in the order route id,
                 // then station name.
                 val routeId = o[0] as Int
-                val stationName = o[1] as String
+                // No station is chosen yet: not a favourite.
+                val stationName = o[1] as String? ?: return MutableLiveData<Any?>(null)
                 val data: LiveData<FavoriteRoute?> = Transformations.switchMap(
-                    favRoutesRepository.stationDao.findStations(routeId, stationName),
-                    StationRouteTask(stationName, routeId, favRoutesRepository, 1)
+                    favRoutesRepository.stationDao.loadByTypeAndName(routeId, stationName),
+                    StationRouteTask(stationName, routeId, favRoutesRepository, 1) as Function<Any?, LiveData<FavoriteRoute?>>
                 )
                 return data as LiveData<Any?>
             }

@@ -1,5 +1,7 @@
 package app.timetable
 
+import transit.schedule.StationInfo
+
 class StationClickHandler(private val receiver: TimetableViewModel): (StationSection) -> Unit {
 
 	/**
@@ -10,6 +12,7 @@ class StationClickHandler(private val receiver: TimetableViewModel): (StationSec
 		receiver.selectedStationName.value =
 			(list?.find { it == section })?.name
 		receiver.selectedIndex.value = 0
-		receiver.updateSections(receiver.routeStationsLiveData.value)
+		@Suppress("UNCHECKED_CAST")
+		receiver.updateSections(receiver.routeStationsLiveData.value as List<StationInfo>?)
 	}
 }

@@ -7,7 +7,6 @@ import java.util.Calendar
 import kotlin.jvm.internal.Lambda
 import transit.schedule.StartTime
 import transit.schedule.Station
-import util.Navigation
 
 /**
  * Maps a start time to its arrival time at the selected station, collecting its information flags.
@@ -33,7 +32,7 @@ class TimeSlotMapper(
         calendar.time = owner.timeFormat.parse(startTime.timeSpan)
         val time = calendar.time
         val durations: Map<Station, Int> = intervals.filter { (key) ->
-            key.winter == matchFlag
+            key.weekend == matchFlag
         }
         val active: Map<Station, Int> = durations.filter { (key) ->
             val dateFormat = owner.timeFormat
@@ -42,7 +41,7 @@ class TimeSlotMapper(
                 val endDate = dateFormat.parse(key.endTime)
                 // Both window ends are inclusive. A station whose bounds fail to parse is dropped
                 // rather than failing the mapping.
-                Navigation.compareDates(time, startDate) >= 0 && Navigation.compareDates(time, endDate) <= 0
+                time >= startDate && time <= endDate
             } catch (e: ParseException) {
                 false
             }

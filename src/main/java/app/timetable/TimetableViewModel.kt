@@ -5,13 +5,15 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import app.analytics.Analytics
 import app.routes.CityFavoriteCounter
-import routes.RouteRepository
+import app.analytics.FavRouteAddedEvent
+import app.analytics.FavRouteRemovedEvent
+import app.routes.RouteRepository
 import app.routes.SettingsRepository
-import routes.StartTimeRepository
+import app.routes.StartTimeRepository
+import app.routes.StationRouteTask
 import app.routes.StationIntervalRepository
-import app.routeview.LiveDataObserverAdapter
+import app.routes.FunctionObserver as LiveDataObserverAdapter
 import app.ui.route.RouteSectionViewModel
-import com.google.android.gms.internal.ads.am
 import com.evreren.transportvn.networking.model.Information
 import com.evreren.transportvn.networking.model.showText
 import java.util.Calendar
@@ -20,6 +22,7 @@ import java.util.LinkedHashSet
 import livedata.CursorUtil
 import transit.schedule.FavoriteRoute
 import transit.schedule.StartTime
+import transit.schedule.StationInfo
 import transit.schedule.Station
 import transit.schedule.StationInterval
 
@@ -61,14 +64,14 @@ class TimetableViewModel(
             intervalsLiveData
         )
         // Source order here fixes the list indices that the rebuild listener reads.
-        val combined = CursorUtil.combineLatest(arr, am())
+        val combined = CursorUtil.combineLatest(arr)
         val o = TimetableUpdateListener(this, 0)
         upTimetable.addSource(combined, LiveDataObserverAdapter(5, o))
         val arrB = arrayOf(
             startTimesWithFlag, stationSections,
             intervalsLiveData
         )
-        val combined2 = CursorUtil.combineLatest(arrB, am())
+        val combined2 = CursorUtil.combineLatest(arrB)
         val o2 = TimetableUpdateListener(this, 1)
         downTimetable.addSource(combined2, LiveDataObserverAdapter(6, o2))
         val o3 = TimetableUpdateListener(this, 2)
@@ -80,28 +83,26 @@ class TimetableViewModel(
         downIndex.addSource(downTimetable, LiveDataObserverAdapter(9, o5))
         // The order route id, then station name, must match how branch 3 of RouteLiveDataMapper
         // reads the pair.
-        val map = Transformations.switchMap(CursorUtil.combineLatest(arrayOf(routeIdLiveData, selectedStationName), am()), RouteLiveDataMapper(this, 3))
+        val map = Transformations.switchMap(CursorUtil.combineLatest(arrayOf(routeIdLiveData, selectedStationName)), RouteLiveDataMapper(this, 3))
         val o6 = TimetableUpdateListener(this, 5)
         favRouteLive.addSource(map, LiveDataObserverAdapter(10, o6))
     }
 
+    /**
+     * Adds the route at the selected station to the city's favourites, or removes it when it is
+     * one, and logs the city's new count of favourites.
+     */
     fun toggleFavorite() {
-        val data = routeStationsLiveData.value
-        val shouldToggle = data != null
-        if (shouldToggle) {
-            val tickets = startTimes.value
-            if (tickets != null) {
-                val startTimesWithFlag2 = startTimesWithFlag.value
-                if (startTimesWithFlag2 != null) {
-                    val stationSections = routeStationsLiveData.value
-                    if (stationSections != null) {
-                        // Flips direction only once stations and both start-time lists are loaded,
-                        // then posts the reverse or forward route id.
-                        reverseSet = !reverseSet
-                        routeIdLiveData.postValue(if (reverseSet) reverseRouteId else routeId)
-                    }
-                }
-            }
+        val stationName = selectedStationName.value ?: return
+        @Suppress("UNCHECKED_CAST")
+        val station = (routeStationsLiveData.value as List<StationInfo>?)?.firstOrNull { it.name == stationName } ?: return
+        val favorite = favRouteLive.value
+        if (favorite == null) {
+            StationRouteTask(stationName, station.routeId, favRoutesRepository, 0).apply(station)
+            analytics.logEvent(FavRouteAddedEvent(favRoutesRepository.countFavorites().toInt()))
+        } else {
+            favRoutesRepository.favRouteDao.deleteAdapter.handle(favorite)
+            analytics.logEvent(FavRouteRemovedEvent(favRoutesRepository.countFavorites().toInt()))
         }
     }
 
@@ -133,7 +134,7 @@ class TimetableViewModel(
             intervals.forEach { (key, value2) ->
                 durations[key] =
                     (stations.take(selected.value!! + 1)).map { station ->
-                        val any = value2.firstOrNull { it.nameOfStationId == station.stationId }
+                        val any = value2.firstOrNull { it.nameOfStationId == station.nameOfStationId }
                         when {
                             any != null -> {
                                 // Only the minute field of the parsed interval is summed, so any

@@ -6,16 +6,15 @@ import app.routes.RouteRepository
 import app.routes.SettingsRepository
 import app.routes.StartTimeRepository
 import app.routes.StationIntervalRepository
-import inject.Provider
-import modules.TimetableModule
-import providers.InstanceProvider
+import factory.Provider
+import provider.InstanceProvider
 
 /**
  * Every provider is typed Any; get() casts each result, so a wrong binding throws
  * ClassCastException.
  */
 class TimetableViewModelProvider(
-	val module: TimetableModule,
+	val module: Any,
 	val routeRepositoryProvider: InstanceProvider<Any>,
 	val startTimeRepositoryProvider: InstanceProvider<Any>,
 	val nameOfStationRepositoryProvider: InstanceProvider<Any>,

@@ -5,4 +5,4 @@ import groups.ExpandableGroup
 /**
  * Group title becomes the header text and items become the number rows.
  */
-class TaxiGroup(title: String, items: ArrayList<TaxiNumber>) : ExpandableGroup<TaxiNumber>(title, items)
+class TaxiGroup(title: String, items: List<TaxiNumber>) : ExpandableGroup<TaxiNumber>(title, items)

@@ -2,17 +2,20 @@ package app.taxi.ui
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
-import app.routeview.LiveDataObserverAdapter
+import app.routes.FunctionObserver as LiveDataObserverAdapter
 import app.routes.TaxiRepository
-import work.ViewClickLambda
+import transit.schedule.Taxi
 
 class TaxiNumberViewModel(taxiRepository: TaxiRepository) : ViewModel() {
-    val numbers = MediatorLiveData<ArrayList<TaxiNumber>>()
+    val taxiGroups = MediatorLiveData<List<TaxiGroup>>()
 
     init {
-        // `numbers` follows dao.load(). MediatorLiveData observes that source only while `numbers`
-        // has active observers.
-        numbers.addSource(taxiRepository.dao.load(), LiveDataObserverAdapter(4, ViewClickLambda(10, this)))
+        // `taxiGroups` follows dao.loadAll(), a group per taxi service with its numbers.
+        // MediatorLiveData observes that source only while `taxiGroups` has active observers.
+        taxiGroups.addSource(taxiRepository.dao.loadAll(), LiveDataObserverAdapter(4) { taxis ->
+            @Suppress("UNCHECKED_CAST")
+            taxiGroups.postValue((taxis as List<Taxi>).map { taxi -> TaxiGroup(taxi.name, taxi.numbers.map { number -> TaxiNumber(taxi.name, number) }) })
+        })
     }
 
 }

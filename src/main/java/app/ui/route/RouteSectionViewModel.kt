@@ -2,19 +2,20 @@ package app.ui.route
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.timetable.StationSection
 import com.evreren.transportvn.ui.routeview.RouteSection
 import model.LiveDataUtils
-import model.TransportType
-import model.TransportTypeItem
+import transport.TransportType
+import app.routeview.TransportTypeItem
 import q5.b_2
 import app.routes.FunctionObserver
-import repository.RouteRepository
+import app.routes.RouteRepository
 import app.routes.StationIntervalRepository
+import transit.schedule.RouteItem
 import transit.schedule.StationInfo
-import work.ViewClickLambda
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -42,19 +43,20 @@ abstract class RouteSectionViewModel(
      */
     internal val selectedIndex = LiveDataUtils.asMediator(MutableLiveData<Int>().apply { value = 0 })
 
-    private val observer = RouteObserver(0, this)
+    @Suppress("UNCHECKED_CAST")
+    private val observer = Observer<Any?> { updateSections(it as List<StationInfo>?) }
     /**
-     * Filled by updateSections, which RouteObserver kind 0 calls when the route's stations change.
+     * Filled by updateSections, which the observer above calls when the route's stations change.
      */
-    val stationSections = MediatorLiveData<Any>().apply {
+    val stationSections = MediatorLiveData<List<StationSection>>().apply {
         addSource(routeStationsLiveData, observer)
     }
     internal val routeNameLiveData = MediatorLiveData<String>().apply {
-        addSource(routeLiveData, FunctionObserver(12, ViewClickLambda(1, this@RouteSectionViewModel)))
+        addSource(routeLiveData, FunctionObserver(12) { route -> postValue((route as RouteItem?)?.routeName) })
     }
-    val routeNumberLiveData = MutableLiveData<Int?>()
+    val routeNumberLiveData = MutableLiveData<String?>()
     val transportTypeLiveData = MutableLiveData<TransportTypeItem?>()
-    internal val selectedStationName = LiveDataUtils.asMediator(MutableLiveData<String?>())
+    val selectedStationName = LiveDataUtils.asMediator(MutableLiveData<String?>())
 
     fun updateSections(stations: List<StationInfo>?) {
         // Inside run, value is the selected station name.
@@ -87,7 +89,7 @@ abstract class RouteSectionViewModel(
                         totalTime += duration
                     }
                     StationSection(
-                        stationInfo.id,
+                        stationInfo.stationId,
                         stationInfo.name.trim(),
                         duration,
                         totalTime,

@@ -25,7 +25,7 @@ class StationRouteViewModel(
         selectedStationName.postValue(null)
         if (routeStationsLiveData.value != null) {
             reverseSet = !reverseSet
-            routeId.postValue(if (reverseSet) reverseRouteId else forwardRouteId)
+            routeIdLiveData.postValue(if (reverseSet) reverseRouteId else routeId)
         }
     }
 }

@@ -53,7 +53,7 @@ import logging.Logger
 import mainscreen.DrawerToggle
 import mainscreen.ListenerAdapter
 import mainscreen.MainActivityObserver
-import mainscreen.MainViewModel
+import main.MainViewModel
 
 import p6.g_2
 

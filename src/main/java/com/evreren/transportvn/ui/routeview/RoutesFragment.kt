@@ -27,7 +27,7 @@ import com.evreren.transportvn.ui.RozkladFragment
 import com.evreren.transportvn.ui.activity.MainActivity
 
 import e8.RoutesMenuProvider
-import e8.TransportType
+import transport.TransportType
 
 import f9.NavigationExtensions
 

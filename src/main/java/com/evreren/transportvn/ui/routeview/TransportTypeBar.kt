@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 
 import com.evreren.transportvn.R
 
-import e8.TransportType
+import transport.TransportType
 
 import q5.CursorUtil
 

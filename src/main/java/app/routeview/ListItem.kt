@@ -1,0 +1,6 @@
+package app.routeview
+
+/**
+ * A row of the routes list: a transport type's header or a route.
+ */
+interface ListItem
