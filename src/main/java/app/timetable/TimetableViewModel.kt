@@ -101,7 +101,14 @@ class TimetableViewModel(
             StationRouteTask(stationName, station.routeId, favRoutesRepository, 0).apply(station)
             analytics.logEvent(FavRouteAddedEvent(favRoutesRepository.countFavorites().toInt()))
         } else {
-            favRoutesRepository.favRouteDao.deleteAdapter.handle(favorite)
+            val db = favRoutesRepository.favRouteDao.database
+            db.beginTransaction()
+            try {
+                favRoutesRepository.favRouteDao.deleteAdapter.handle(favorite)
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
             analytics.logEvent(FavRouteRemovedEvent(favRoutesRepository.countFavorites().toInt()))
         }
     }
