@@ -6,7 +6,8 @@ import groups.ExpandableGroup
 /**
  * A station of the favourites list: its name and the favourite routes at it, shown while expanded.
  */
-class RouteExpandViewModel(val label: String, items: List<FavoriteRouteSection>) :
+class RouteExpandViewModel(@JvmField val label: String, items: List<FavoriteRouteSection>) :
     ExpandableGroup<FavoriteRouteSection>(label, items) {
+    @JvmField
     val expanded = MutableLiveData(false)
 }

@@ -1,6 +1,7 @@
 package favorites
 
 import android.app.Application
+import android.os.Parcel
 import app.SampleCity
 import app.data.Resource
 import app.database.dao.UserDao
@@ -79,6 +80,8 @@ class FavoritesTest {
         val minutes = listOf(tram.timeFrom, tram.timeTo, bus.timeFrom, bus.timeTo).take(arrivals.size)
         minutes.forEachIndexed { i, m -> assertTrue("$minutes $before", m!! in after[i]..before[i]) }
         if (weekend) assertEquals(null, bus.timeTo)
+        val parcel = Parcel.obtain().apply { tram.writeToParcel(this, 0); setDataPosition(0) }
+        assertEquals(tram, FavoriteRouteSection.CREATOR.createFromParcel(parcel))
         assertEquals(false, viewModel.noFavorites.latest())
 
         (userDb as UserDatabase).clearAllTables()

@@ -3,4 +3,4 @@ package app.routeview
 /**
  * How a transport type is shown: the icon on its background and its title.
  */
-open class TransportTypeItem(val backgroundRes: Int, val iconRes: Int, val labelRes: Int)
+open class TransportTypeItem(@JvmField val backgroundRes: Int, @JvmField val iconRes: Int, @JvmField val labelRes: Int)
