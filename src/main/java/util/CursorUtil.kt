@@ -3,6 +3,8 @@ package util
 import app.routeview.TransportNames
 import app.routeview.TransportTypeItem
 import com.evreren.transportvn.R
+import androidx.fragment.app.Fragment
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Preconditions
 import transport.TransportType
 
@@ -16,6 +18,12 @@ object CursorUtil {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun <T : Any> checkNotNull(value: T?): T = Preconditions.checkNotNullFromProvides(value as T)
+
+    /**
+     * Injects the fragment's members (dagger-android's AndroidSupportInjection).
+     */
+    @JvmStatic
+    fun inject(fragment: Fragment) = AndroidSupportInjection.inject(fragment)
 
     /**
      * The icon, its background and the title of a transport type.

@@ -1,9 +1,9 @@
 package app.analytics;
 
-import component.AppComponent;
-import provision.ObjectSupplier;
+import app.di.AppComponent;
+import javax.inject.Provider;
 
-public final class ObjectFactory implements ObjectSupplier {
+public final class ObjectFactory implements Provider<Object> {
 
     public final int kind;
     public final AppComponent parent;

@@ -24,7 +24,7 @@ import com.evreren.transportvn.ui.timetable.TimetableStationsFragment
 import com.evreren.transportvn.ui.timetable.TimetableWeekdayFragment
 import com.evreren.transportvn.ui.timetable.TimetableWeekendFragment
 import com.evreren.transportvn.worker.DbDownloaderWorker
-import app.analytics.CityRepository
+import app.routes.HostRepository as CityRepository
 import app.binding.BindingModule
 import app.database.dao.HostDao
 import app.di.AppComponent
@@ -43,7 +43,7 @@ import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.HasAndroidInjector
 import java.util.Collections
 import java.util.concurrent.TimeUnit
-import q5.g_2
+import com.google.firebase.FirebaseApp
 import timber.log.Timber
 import transit.schedule.City
 
@@ -68,7 +68,7 @@ class RozkladApp : Application(), HasAndroidInjector {
      * androidInjector.
      */
     fun initCityComponent(host: City) {
-        Timber.a("initCityComponent")
+        Timber.d("initCityComponent")
         val appComponent = component as AppComponent
         val builder = ScheduleComponentBuilder(appComponent.appComponent)
         val cityHolder = CityHolder(host)
@@ -130,11 +130,11 @@ class RozkladApp : Application(), HasAndroidInjector {
         cityRepository = appComponent.cityRepositoryProvider.get()
         hostDao = appComponent.hostDaoProvider.get()
 
-        // Planted before the first Timber.a call below, so that call is logged.
+        // Planted before the first Timber.d call below, so that call is logged.
         initLogging()
-        Timber.a("Application onCreate")
+        Timber.d("Application onCreate")
 
-        g_2.e(this)
+        FirebaseApp.initializeApp(this)
 
         MobileAds.initialize(this)
 

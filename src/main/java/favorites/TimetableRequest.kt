@@ -1,0 +1,19 @@
+package favorites
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.evreren.transportvn.R
+import com.evreren.transportvn.ui.routeview.RouteSection
+
+/**
+ * The favourites screen's action openTimetable (res/xml/nav_graph.xml) with its arguments, in the
+ * shape Safe Args gives it.
+ */
+class TimetableRequest(private val route: RouteSection, private val nameOfStation: String) : NavDirections {
+    override fun getActionId(): Int = R.id.openTimetable
+
+    override fun getArguments(): Bundle = Bundle().apply {
+        putParcelable("route", route)
+        putString("nameOfStation", nameOfStation)
+    }
+}
