@@ -16,18 +16,19 @@ import com.evreren.transportvn.ui.taxi.TaxiFragment
 import favorites.FavoriteRouteSection
 import favorites.TimetableRequest
 import java.util.concurrent.CancellationException
+import json.ResultFutureHolder
 import kotlin.jvm.internal.Lambda
 import main.MainViewModel
 import transit.schedule.City
 import transit.schedule.RouteItem
-import model.RouteStop
-import model.TaxiDto
-import navhost.findNavController
-import navigation.Navigation
+import transit.schedule.RouteStop
+import com.evreren.transportvn.networking.model.TaxiDto
+import androidx.navigation.fragment.NavHostFragment.findNavController
+import b6.Navigation
 import app.ui.route.RouteSectionViewModel
 import app.routeview.RoutesTransportListener
 import app.routeview.StationTimetableRequest
-import stations.StationItem
+import app.timetable.StationSection as StationItem
 import app.taxi.ui.TaxiGroup
 import app.taxi.ui.TaxiNumber
 import app.taxi.ui.TaxiNumberViewModel
@@ -56,7 +57,7 @@ class ViewClickLambda(
                     viewModel.load(city)
                 }
             }
-            else -> (target as NavigationViewFragment).viewModel.refresh()
+            else -> (target as NavigationViewFragment).viewModel.observeCities()
         }
     }
 
@@ -85,7 +86,7 @@ class ViewClickLambda(
             }
             1 -> {
                 val route = value as RouteItem?
-                (target as RouteSectionViewModel).routeName.postValue(route?.name)
+                (target as RouteSectionViewModel).routeNameLiveData.postValue(route?.routeName)
                 Unit
             }
             2 -> {
@@ -105,20 +106,21 @@ class ViewClickLambda(
                 if (favorite != null) {
                     val routeId = favorite.routeId
                     // This is null if routes are not loaded or the id is absent.
-                    val route = fragment.viewModel.routes.value?.data?.firstOrNull { it.id == routeId }
+                    @Suppress("UNCHECKED_CAST")
+                    val route = (fragment.viewModel.sections.value?.data as List<RouteItem>?)?.firstOrNull { it.routeId == routeId }
                     val routeSection = if (route != null) {
-                        RouteSection(routeId, route.number.toString(), route.name, route.typeId, route.color)
+                        RouteSection(routeId, route.routeNumber, route.routeName, route.transportType, route.reverseRouteId)
                     } else {
                         null
                     }
-                    val nameOfStation = fragment.viewModel.stations.value
-                        ?.firstOrNull { it.id == favorite.stationId }
+                    val nameOfStation = fragment.viewModel.stationNames.value
+                        ?.firstOrNull { it.stationId == favorite.stationId }
                         ?.name
                     // It navigates only when both the route and the station name are found.
                     // Otherwise the click has no effect.
                     if (routeSection != null && nameOfStation != null) {
                         val directions = TimetableRequest(routeSection, nameOfStation)
-                        Navigation.navigateSafely(
+                        Navigation.navigateSafe(
                             findNavController(fragment),
                             directions,
                             R.id.favoriteRoutesFragment
@@ -145,7 +147,7 @@ class ViewClickLambda(
                 // If no transport type sits at this child index, the handler stops with null.
                 val pair = bar.transportTypes?.get(indexOfChild) ?: return null
                 val button = clickedBtn as ImageButton
-                bar.updateButton(button, pair.first)
+                bar.styleTransportButton(button, pair.first)
                 val listener = bar.listener ?: return null
                 val transportType = pair.first
                 val selected = button.isSelected
@@ -154,9 +156,9 @@ class ViewClickLambda(
                 val text = fragment.binding.searchField.text
                 // A non-empty search is cleared before the filter changes.
                 if (text.length > 0) {
-                    fragment.applySearchQuery("")
+                    fragment.setSearchText("")
                 }
-                val transportTypes = fragment.viewModel.transportTypes
+                val transportTypes = fragment.viewModel.transportTypesLiveData
                 // Assumes the type list is already set, and fails if it is null.
                 val current = transportTypes.value!!
                 val updated = ArrayList<Pair<TransportType, Boolean>>()
@@ -172,16 +174,16 @@ class ViewClickLambda(
                 val station = value as StationItem
                 val fragment = target as StationsFragment
                 val directions = StationTimetableRequest(fragment.routeSection, station.name)
-                Navigation.navigateSafely(findNavController(fragment), directions, R.id.stationsFragment)
+                Navigation.navigateSafe(findNavController(fragment), directions, R.id.stationsFragment)
                 Unit
             }
             9 -> {
                 val taxiNumber = value as TaxiNumber?
                 val fragment = target as TaxiFragment
                 if (taxiNumber != null) {
-                    fragment.analytics.log(TaxiCallEvent(fragment.host, taxiNumber.name))
+                    fragment.analytics.log(TaxiCallEvent(fragment.host, taxiNumber.title))
                     // ACTION_DIAL with a tel: URI opens the dialer without placing the call.
-                    val uri = Uri.parse("tel:" + taxiNumber.phone)
+                    val uri = Uri.parse("tel:" + taxiNumber.number)
                     fragment.startActivity(Intent("android.intent.action.DIAL", uri))
                 }
                 Unit

@@ -3,7 +3,7 @@ package app.navigation
 import androidx.lifecycle.Observer
 import app.data.Resource
 import app.data.ResourceStatus
-import com.google.android.gms.internal.ads.bl0
+import androidx.appcompat.app.AlertDialog
 import com.evreren.transportvn.R
 import com.evreren.transportvn.ui.activity.MainActivity
 import com.evreren.transportvn.ui.navview.NavigationViewFragment
@@ -22,21 +22,17 @@ internal class NavObserver(val index: Int, val fragment: NavigationViewFragment)
                 if (status == ResourceStatus.SUCCESS && resource.data != null) {
                     // data is true when the fetched copy of the selected city is newer.
                     if (resource.data as Boolean) {
-                        val builder = bl0(receiver.requireContext())
-                        val params = builder.w as e.i_2
-                        params.d = receiver.getString(R.string.download_db_update_title)
-                        params.f = receiver.getString(R.string.yes)
-                        params.g = UpdateDialogListener(receiver)
-                        params.h = receiver.getString(R.string.no)
-                        params.i = DialogButtonListener(0)
-                        builder.m().show()
+                        val builder = AlertDialog.Builder(receiver.requireContext())
+                        builder.setTitle(receiver.getString(R.string.download_db_update_title))
+                        builder.setPositiveButton(receiver.getString(R.string.yes), UpdateDialogListener(receiver))
+                        // The dialog closes itself on either button.
+                        builder.setNegativeButton(receiver.getString(R.string.no), null)
+                        builder.create().show()
                     } else {
-                        val builder = bl0(receiver.requireContext())
-                        val params = builder.w as e.i_2
-                        params.d = receiver.getString(R.string.no_db_update_title)
-                        params.f = receiver.getString(R.string.ok)
-                        params.g = DialogButtonListener(1)
-                        builder.m().show()
+                        val builder = AlertDialog.Builder(receiver.requireContext())
+                        builder.setTitle(receiver.getString(R.string.no_db_update_title))
+                        builder.setPositiveButton(receiver.getString(R.string.ok), null)
+                        builder.create().show()
                     }
                 } else {
                     // LOADING returns early, so the observer stays attached until a final result.
@@ -61,7 +57,7 @@ internal class NavObserver(val index: Int, val fragment: NavigationViewFragment)
                         (receiver.activity as MainActivity).showErrorSnackbar(resource.exception) { receiver.viewModel.observeCities() }
                     }
                     // LOADING only shows the progress indicator; binding must be non-null here.
-                    ResourceStatus.LOADING -> receiver.binding!!.progress.show()
+                    ResourceStatus.LOADING -> receiver.binding!!.menuProgressBar.show()
                     else -> {}
                 }
             }

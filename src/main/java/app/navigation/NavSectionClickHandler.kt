@@ -5,11 +5,10 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.lifecycle.MediatorLiveData
-import androidx.navigation.fragment.findNavController
 import app.data.Resource
 import app.data.ResourceStatus
 import transit.schedule.City
-import app.util.safeNavigate
+import b6.Navigation
 import app.util.withSelected
 import com.evreren.transportvn.R
 import com.evreren.transportvn.ui.activity.MainActivity
@@ -59,7 +58,7 @@ internal class NavSectionClickHandler(receiver: NavigationViewFragment) : (NavVi
                     startActivity(Intent.createChooser(writeEmailIntent, getString(R.string.contact_us_chooser_title)))
                 }
 
-                is AboutUsItem -> findNavController().safeNavigate(openAboutUs(), R.id.routesFragment)
+                is AboutUsItem -> Navigation.navigateSafe((activity as MainActivity).navController!!, openAboutUs(), R.id.routesFragment)
 
                 is app.navigation.CheckDbUpdateItem -> {
                     val viewModel = this.viewModel
@@ -67,7 +66,7 @@ internal class NavSectionClickHandler(receiver: NavigationViewFragment) : (NavVi
                     val result = MediatorLiveData<Resource<*>>()
                     // Starts as LOADING, so observers see progress before the fetch answers.
                     result.value = Resource(ResourceStatus.LOADING, null, null)
-                    val remoteCities = repository.api.fetchCities()
+                    val remoteCities = repository.hostsClient.getHosts()
                     val remoteCitiesHandler = d1.q_2(3, result, repository)
                     result.addSource(remoteCities) { remoteCitiesHandler.invoke(it) }
                     // ViewModelAction index 2 compares the selected city's updatedAt with the
@@ -84,7 +83,7 @@ internal class NavSectionClickHandler(receiver: NavigationViewFragment) : (NavVi
                 // drawerView is expected to be the MainActivity that hosts the drawer; the cast
                 // fails otherwise.
                 val binding = (drawerView as MainActivity).binding
-                binding!!.drawerLayout.closeDrawer(false)
+                binding!!.drawerLayout.closeDrawers()
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.ui.route
 
 import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.RecyclerView
 import app.analytics.FavRouteAddedEvent
 import app.data.Resource
 import app.taxi.ui.TaxiGroupAdapter
@@ -29,11 +28,11 @@ class RouteObserver(private val kind: Int, private val target: Any) : Observer<A
             }
             1 -> {
                 val owner: FavoriteRoutesFragment = target as FavoriteRoutesFragment
-                val resource: Resource? = t as Resource?
+                val resource: Resource<*>? = t as Resource<*>?
                 if (resource == null) return
                 // A null resource or null data leaves the current adapter in place.
                 val list = resource.data as List<Any>? ?: return
-                owner.getBinding().favoritesRecyclerView.setAdapter(
+                owner.binding.recyclerView.setAdapter(
                     FavoritesAdapter(
                         list, owner.viewLifecycleOwner,
                         OnGroupClickListener.FAVORITE_ROUTE_CLICK, ViewClickLambda(4, owner)
@@ -50,11 +49,11 @@ class RouteObserver(private val kind: Int, private val target: Any) : Observer<A
                 val owner = target as TaxiFragment
                 // A new adapter is built on every update, so the value must be a non-null list and
                 // binding must be set.
-                owner.taxiViewModel = TaxiGroupAdapter(
+                owner.taxiAdapter = TaxiGroupAdapter(
                     t as List<Any>, OnGroupClickListener.TAXI_CLICK,
                     ViewClickLambda(9, owner)
                 )
-                (owner.binding!!.recyclerView as RecyclerView).setAdapter(owner.taxiViewModel)
+                owner.binding!!.taxiRv.setAdapter(owner.taxiAdapter)
 
             }
             else -> {
@@ -62,7 +61,7 @@ class RouteObserver(private val kind: Int, private val target: Any) : Observer<A
                 // The value is only cast; the logged count comes from the repository, not from the
                 // value.
                 t as Long?
-                dashViewModel.analytics.logEvent(FavRouteAddedEvent(dashViewModel.favRoutesRepository.count()
+                dashViewModel.analytics.logEvent(FavRouteAddedEvent(dashViewModel.favRoutesRepository.countFavorites()
                     .toInt()))
             }
         }

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.databinding.c_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 
 import com.evreren.transportvn.R
 import com.evreren.transportvn.ui.activity.MainActivity
 
-import databinding.EmptyFragmentBinding
+import app.databinding.EmptyFragmentBinding
 
 class EmptyFragment : Fragment() {
 
@@ -21,17 +21,17 @@ class EmptyFragment : Fragment() {
     inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
   ): View {
     // Not attached here; the fragment manager adds the returned root to the container.
-    binding = c_2.b(inflater, R.layout.empty_fragment, container, false) as EmptyFragmentBinding
-    return binding!!.z_3
+    binding = DataBindingUtil.inflate(inflater, R.layout.empty_fragment, container, false)
+    return binding!!.root
   }
 
   /**
    * binding is set in onCreateView before this runs; the host must be MainActivity or the cast
    * throws.
    */
-  override fun L(view: View) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     val activity = this.activity as MainActivity
-    activity.setupToolbar(binding!!.emptyFragmentToolbar)
+    activity.setupToolbar(binding!!.toolbar)
   }
 
 }

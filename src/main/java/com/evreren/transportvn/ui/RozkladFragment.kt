@@ -15,8 +15,8 @@ abstract class RozkladFragment : Fragment() {
   /**
    * Final so every subclass logs a screen view; analytics must be injected before this runs.
    */
-  final override fun H() {
-    a0_3 = true
+  final override fun onResume() {
+    super.onResume()
     analytics.log(ScreenViewEvent(javaClass))
   }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evreren.transportvn.ui.RozkladFragment
 import com.evreren.transportvn.ui.activity.MainActivity
-import databinding.FavRoutesBinding
+import app.databinding.AbstractFavRoutesBinding as FavRoutesBinding
 import favoritelist.ElementOffsetDecoration
 import favorites.FavoritesViewModel
 import app.ui.route.RouteObserver
@@ -36,7 +36,7 @@ class FavoriteRoutesFragment : RozkladFragment() {
         // Without a lifecycle owner, data binding does not refresh the layout from LiveData on the
         // view model.
         binding.lifecycleOwner = this
-        binding.vm = viewModel
+        binding.viewModel = viewModel
         return binding.root
     }
 
@@ -46,10 +46,10 @@ class FavoriteRoutesFragment : RozkladFragment() {
     ) {
         // Throws ClassCastException if hosted by any other activity.
         val activity = this.activity as MainActivity
-        activity.setSupportActionBar(binding.favRoutesToolbar)
-        activity.supportActionBar?.b0(true)
-        activity.supportActionBar?.c0()
-        binding.favRoutesToolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+        activity.setSupportActionBar(binding.toolbar)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.setDisplayShowHomeEnabled(true)
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         binding.recyclerView.also {
             it.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             viewModel.sectionsState.observe(this, RouteObserver(1, this))

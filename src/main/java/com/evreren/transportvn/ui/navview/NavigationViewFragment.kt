@@ -5,25 +5,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.widget.ContentLoadingProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.TaxiGroupItemBinding
+import app.databinding.NavViewFragmentBinding
 import com.evreren.transportvn.R
 import com.evreren.transportvn.ui.RozkladFragment
 import app.navigation.NavAdapter
 import app.navigation.NavObserver
 import app.navigation.NavSectionClickHandler
 import app.navigation.NavViewModel
+import app.navigation.NavViewSection
 import util.CursorUtil
-import views.ViewFinder
 
 class NavigationViewFragment : RozkladFragment() {
 
     lateinit var viewModel: NavViewModel
-    private var drawerView: DrawerView? = null
-    private var binding: TaxiGroupItemBinding? = null
+    var drawerView: DrawerView? = null
+    var binding: NavViewFragmentBinding? = null
     /**
      * Created with the fragment, so it outlives each view and is reattached in onViewCreated.
      */
@@ -38,42 +36,27 @@ class NavigationViewFragment : RozkladFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.nav_view_fragment, container, false)
-        // Bind the required child views; a missing one fails with its resource name
-        var missingId = R.id.menuProgressBar
-        val progressBar = ViewFinder.findChildViewById(view, R.id.menuProgressBar) as ContentLoadingProgressBar?
-        if (progressBar != null) {
-            // missingId moves forward before each lookup, so the exception names the first view
-            // that was not found.
-            missingId = R.id.menuRv
-            val recyclerView = ViewFinder.findChildViewById(view, R.id.menuRv) as RecyclerView?
-            if (recyclerView != null) {
-                val newBinding = TaxiGroupItemBinding(7, view as ConstraintLayout, progressBar, recyclerView)
-                binding = newBinding
-                return binding!!.root as ConstraintLayout
-            }
-        }
-        val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        binding = NavViewFragmentBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     /**
      * The binding is non-null only between onCreateView and onDestroyView.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.secondaryChild as RecyclerView).adapter = menuAdapter
-        (binding!!.secondaryChild as RecyclerView).layoutManager =
+        binding!!.menuRv.adapter = menuAdapter
+        binding!!.menuRv.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         viewModel.also {
             it.observeCities()
             // With viewLifecycleOwner, updates stop once the view is destroyed and the binding is
             // cleared.
-            it.sections.observe(viewLifecycleOwner, NavObserver(this, 1))
+            it.sections.observe(viewLifecycleOwner, NavObserver(1, this))
         }
     }
 
-    fun setMenuItems(viewModels: List<NavSectionViewModel>?){
-        (binding!!.primaryChild as ContentLoadingProgressBar).show()
+    fun setMenuItems(viewModels: List<NavViewSection>?){
+        binding!!.menuProgressBar.hide()
         menuAdapter.also {
             // A null list is shown as an empty menu.
             val items = viewModels ?: listOf()

@@ -30,18 +30,18 @@ class AboutUsFragment : RozkladFragment() {
         binding = AboutUsBinding.inflate(inflater, container, false)
         // Needed so LiveData bound in the layout updates the views.
         binding.lifecycleOwner = this
-        binding.vm = viewModel.liveData
+        binding.contentData = viewModel.liveData
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Throws ClassCastException if hosted by any other activity.
         val activity = this.activity as MainActivity
-        activity.setSupportActionBar(binding.aboutUsToolbar)
-        activity.supportActionBar?.b0(true)
-        activity.supportActionBar?.c0()
+        activity.setSupportActionBar(binding.toolbar)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.setDisplayShowHomeEnabled(true)
         // The toolbar's navigation button acts like the back button.
-        binding.aboutUsToolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
     }
 

@@ -4,7 +4,7 @@ import app.routeview.OnRouteClickListener
 import app.routeview.Route
 import app.routeview.RouteAdapter
 import app.routeview.RouteViewModel
-import app.routeview.TransportTypeListener
+import app.routeview.RoutesTransportListener
 
 import android.content.Context
 import android.os.Bundle
@@ -26,14 +26,14 @@ import com.evreren.transportvn.R
 import com.evreren.transportvn.ui.RozkladFragment
 import com.evreren.transportvn.ui.activity.MainActivity
 
-import e8.RoutesMenuProvider
+import search.SearchableFragment as RoutesMenuProvider
 import transport.TransportType
 
-import f9.NavigationExtensions
+import androidx.navigation.fragment.NavHostFragment as NavigationExtensions
 
 import app.databinding.RouteViewBinding
 
-import q5.CursorUtil
+import util.CursorUtil
 
 import app.navigation.NavAdapter
 
@@ -76,15 +76,16 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
                     RoutesFragmentDirections.openFavorites(),
                     R.id.routesFragment
                 )
+                return true
             }
         }
 
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        (activity as MainActivity).setupToolbar(binding.mainFragmentToolbar)
+        (activity as MainActivity).setupToolbar(binding.toolbarView)
 
         binding.routeList.adapter = RouteAdapter(object : OnRouteClickListener {
             override fun onAddRouteClicked() {
@@ -119,11 +120,7 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
 
         binding.resultList.adapter = searchResultAdapter
 
-        binding.transportTypeBar.listener = object : TransportTypeListener {
-            override fun onTransportTypeUpdate(transportType: TransportType, newValue: Boolean) {
-                viewModel.updateTransportType(transportType, newValue)
-            }
-        }
+        binding.transportTypeBar.listener = RoutesTransportListener(this)
 
         viewModel.transportTypesLiveData.observe(this) {
             binding.transportTypeBar.transportTypes = it
@@ -179,7 +176,7 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
         }
     }
 
-    fun setSearchText(text: String) {
+    override fun setSearchText(text: String) {
         // The text is set first so the watcher fires, then the keyboard is hidden and focus
         // dropped.
         binding.searchField.setText(text)

@@ -13,9 +13,9 @@ import com.evreren.transportvn.R
 
 import transport.TransportType
 
-import q5.CursorUtil
+import util.CursorUtil
 
-import z.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 class TransportTypeBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
     /**

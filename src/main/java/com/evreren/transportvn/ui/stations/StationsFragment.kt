@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evreren.transportvn.R
 import com.evreren.transportvn.ui.RozkladFragment
@@ -28,9 +28,9 @@ class StationsFragment : RozkladFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: StationRouteViewModel
     private lateinit var binding : StationsListBinding
-    private lateinit var routeSection: RouteSection
+    lateinit var routeSection: RouteSection
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbarBinding.routesButton.setOnClickListener {
             it.findNavController().navigateUp()
         }
@@ -41,8 +41,8 @@ class StationsFragment : RozkladFragment() {
         binding.toolbarBinding.toolbar.setOnClickListener {
             // Pops RoutesFragment and everything above it, then navigates to a new one, so the
             // back stack ends with one fresh RoutesFragment rather than a second copy.
-            findNavController().popBackStack(R.id.RoutesFragment, true)
-            findNavController().navigate(R.id.RoutesFragment)
+            findNavController(this).popBackStack(R.id.routesFragment, true)
+            findNavController(this).navigate(R.id.routesFragment)
         }
 
         binding.stationsList.layoutManager = LinearLayoutManager(requireContext())
@@ -50,12 +50,10 @@ class StationsFragment : RozkladFragment() {
             val directions = StationsFragmentDirections.actionStationsFragmentToSchedulesFragment()
             directions.station = item
             directions.route = routeSection
-            // The schedule opens on page 0 when the station uses departure for this route. A false
-            // result or a null station gives page 1.
-            directions.defaultPosition =
-                if (item.station?.isUsingDepartureForRoute(routeSection?.id) == true) 0 else 1
+            // The timetable chooses its page by the day of the week.
+            directions.defaultPosition = defaultPosition
 
-            findNavController().navigate(directions.actionId, directions.arguments)
+            findNavController(this).navigate(directions.actionId, directions.arguments)
         }
         binding.stationsList.adapter = adapter
         // Falls back to a zero margin when there is no context.

@@ -22,7 +22,7 @@ abstract class TimetableGridFragment : RozkladFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: TimetableViewModel
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.progressBar.show()
 
         val adapter = NavAdapter(requireContext())
@@ -58,7 +58,7 @@ abstract class TimetableGridFragment : RozkladFragment() {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.timetable_grid_fragment, container, false)
         binding.lifecycleOwner = this
-        binding.viewModel = if (isDepartureView()) {
+        binding.itemsData = if (isDepartureView()) {
             viewModel.downTimetable
         } else {
             viewModel.upTimetable

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment.findNavController
 import com.evreren.transportvn.R
 import com.evreren.transportvn.ui.routeview.RouteSection
 import app.databinding.AbstractTimetablePagerBinding
@@ -38,7 +38,7 @@ class TimetablePagerFragment : Fragment() {
         TimetablePagerAdapter(childFragmentManager).also { it.context = requireContext() }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.includedHeader.timetable1RoutesButton.setOnClickListener {
             it.findNavController().navigateUp()
         }
@@ -54,8 +54,8 @@ class TimetablePagerFragment : Fragment() {
         binding.includedHeader.timetableDate.setOnClickListener {
             // Same reset as in the stations list: RoutesFragment is popped inclusively, then a new
             // one is opened.
-            findNavController().popBackStack(R.id.RoutesFragment, true)
-            findNavController().navigate(R.id.RoutesFragment)
+            findNavController(this).popBackStack(R.id.routesFragment, true)
+            findNavController(this).navigate(R.id.routesFragment)
         }
     }
 

@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.evreren.transportvn.ui.RozkladFragment
-import schedule.TimetableRouteFragmentBinding
+import app.databinding.TimetableRouteFragmentBinding
 import app.ui.stations.StationListObserver
 import app.timetable.StationAdapter
 import app.timetable.StationClickHandler
@@ -23,7 +22,7 @@ class TimetableStationsFragment() : RozkladFragment() {
     lateinit var viewModel: TimetableViewModel
     private var binding : TimetableRouteFragmentBinding? = null
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.route.layoutManager = LinearLayoutManager(requireContext())
 
         // Clicks go to the shared view model rather than navigating, as they do in the standalone
@@ -60,13 +59,8 @@ class TimetableStationsFragment() : RozkladFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Throws if inflation returns no root view.
-        val view = inflater.inflate(com.evreren.transportvn.R.layout.timetable_route_fragment, container, false)
-            ?: throw NullPointerException("rootView")
-        // The layout's root view is the list itself
-        val recyclerView = view as RecyclerView
-        // The same RecyclerView is passed both as the binding's root and as its route list.
-        binding = TimetableRouteFragmentBinding(18, recyclerView, recyclerView)
+        // The layout's root view is the list itself (route).
+        binding = TimetableRouteFragmentBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
