@@ -13,7 +13,7 @@ class ItemClickListener(val adapter: FavoritesAdapter, val index: Int) : View.On
             }
             else -> {
                 view?.let{val group = view.tag ?: return
-                adapter.groupClickListener.invoke(group as StationSection) }
+                adapter.groupClickListener.invoke(group as RouteExpandViewModel) }
             }
         }
     }

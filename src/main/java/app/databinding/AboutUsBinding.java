@@ -3,14 +3,18 @@ package app.databinding;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.evreren.transportvn.BR;
 import com.evreren.transportvn.R;
 
 import coroutines.TextBindingAdapters;
@@ -29,8 +33,12 @@ public final class AboutUsBinding extends ToolbarTextBinding {
         sViewsWithIds.put(R.id.aboutUsToolbar, 2);
     }
 
+    public static AboutUsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.about_us_fragment, parent, attachToParent);
+    }
+
     public AboutUsBinding(View view) {
-        this(view, ViewDataBinding.M0(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     // The views are mapped first so that they can be handed to the super constructor
@@ -112,7 +120,28 @@ public final class AboutUsBinding extends ToolbarTextBinding {
     }
 
     @Override
-    public final boolean S0(Object variable) {
-        return false;
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.vm) {
+            return false;
+        }
+        setVm((LiveData) variable);
+        return true;
+    }
+
+    /**
+     * The HTML text to show; slot 0 observes it.
+     */
+    public final void setVm(LiveData vm) {
+        updateLiveDataRegistration(0, vm);
+        this.contentData = vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.vm);
+        requestRebind();
+    }
+
+    public final LiveData getVm() {
+        return contentData;
     }
 }

@@ -1,8 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.evreren.transportvn.R;
 
 /**
  * Base for the favorites screen binding. The views are fixed at inflation; only viewModel is
@@ -27,6 +32,16 @@ public abstract class AbstractFavRoutesBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
+    }
+
+    public static AbstractFavRoutesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.favorite_routes_fragment, parent, attachToParent);
+    }
+
+    public abstract void setVm(favorites.FavoritesViewModel vm);
+
+    public favorites.FavoritesViewModel getVm() {
+        return viewModel;
     }
 
 }

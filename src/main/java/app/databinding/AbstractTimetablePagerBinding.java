@@ -19,7 +19,7 @@ public abstract class AbstractTimetablePagerBinding extends ViewDataBinding {
     public final com.google.android.material.tabs.TabLayout tabLayout;
     public final androidx.appcompat.widget.Toolbar toolbar;
     public final androidx.viewpager.widget.ViewPager viewPager;
-    public app.timetable.TimetableViewModel viewModel;
+    protected app.timetable.TimetableViewModel viewModel;
 
     public AbstractTimetablePagerBinding(Object obj, View root, android.widget.ImageButton favoriteButton, android.widget.TextView stationNameText, app.databinding.AbstractTimetableHeaderBinding includedHeader, com.google.android.material.tabs.TabLayout tabLayout, androidx.appcompat.widget.Toolbar toolbar, androidx.viewpager.widget.ViewPager viewPager) {
         // The 3 covers slots 0 and 1 for LiveData and slot 2 for changes reported by the included
@@ -31,6 +31,12 @@ public abstract class AbstractTimetablePagerBinding extends ViewDataBinding {
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
+    }
+
+    public abstract void setViewModel(app.timetable.TimetableViewModel viewModel);
+
+    public app.timetable.TimetableViewModel getViewModel() {
+        return viewModel;
     }
 
 }

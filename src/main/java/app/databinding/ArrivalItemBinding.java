@@ -17,7 +17,7 @@ import coroutines.TextBindingAdapters;
 /**
  * Binds one FavoriteRouteSection to a row showing route name, route number, two times and a
  * transport icon. Nothing inside the section is observed, so the row changes only when a new
- * section is passed to S0.
+ * section is passed to setVariable.
  */
 public final class ArrivalItemBinding extends InfoBinding {
 
@@ -35,7 +35,7 @@ public final class ArrivalItemBinding extends InfoBinding {
 
     public ArrivalItemBinding(View root) {
         // The 8 must exceed every slot index used here; the highest is 7.
-        this(root, ViewDataBinding.M0(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private ArrivalItemBinding(View root, Object[] bindings) {
@@ -47,15 +47,15 @@ public final class ArrivalItemBinding extends InfoBinding {
         this.valueText.setTag(null);
         this.noteText.setTag(null);
         this.detailText.setTag(null);
-        this.iconView.setTag(null);
+        this.icon.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Sets bit 0x2, so the first pass sees dirty bits even before any section is supplied.
-        K0();
+        invalidateAll();
     }
 
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Bits are copied and cleared under the lock, so a change arriving mid-pass sets fresh
         // bits for the next pass instead of being lost.
@@ -71,24 +71,24 @@ public final class ArrivalItemBinding extends InfoBinding {
         FavoriteRouteSection viewModel = this.viewModel;
         Long viewModelTimeTo = null;
 
-        // Mask 0x3 covers bit 0x1 from S0 and bit 0x2 from K0. With no section, every value keeps
+        // Mask 0x3 covers bit 0x1 from setVariable and bit 0x2 from invalidateAll. With no section, every value keeps
         // its null or 0 default.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
             if (viewModel != null) {
                 // read viewModel.timeFrom
-                viewModelTimeFrom = viewModel.timeFrom;
+                viewModelTimeFrom = viewModel.getTimeFrom();
                 // read viewModel.routeNumber
-                valueLabel = viewModel.routeNumber;
+                valueLabel = viewModel.getRouteNumber();
                 // read viewModel.transportImageBackground
-                iconBackground1 = viewModel.transportImageBackground;
+                iconBackground1 = viewModel.getTransportImageBackground();
                 // read viewModel.routeName
-                labelLabel = viewModel.routeName;
+                labelLabel = viewModel.getRouteName();
                 // read viewModel.transportImage
-                iconIcon = viewModel.transportImage;
+                iconIcon = viewModel.getTransportImage();
                 // read viewModel.timeTo
-                viewModelTimeTo = viewModel.timeTo;
+                viewModelTimeTo = viewModel.getTimeTo();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -99,36 +99,36 @@ public final class ArrivalItemBinding extends InfoBinding {
             Navigation.setTimeText(this.noteText, viewModelTimeFrom == null ? 0 : viewModelTimeFrom);
             Navigation.setTimeText(this.detailText, viewModelTimeTo == null ? 0 : viewModelTimeTo);
             // With no section the id is 0, which removes the background.
-            this.iconView.setBackgroundResource(iconBackground1);
-            this.iconView.setImageResource(iconIcon);
+            this.icon.setBackgroundResource(iconBackground1);
+            this.icon.setImageResource(iconIcon);
         }
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.DIRTY != 0;
         }
     }
 
     @Override
-    public final void K0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.DIRTY = 0x2L;
         }
-        P0();
+        requestRebind();
     }
 
     @Override
-    public final boolean S0(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any argument that is not a FavoriteRouteSection throws ClassCastException here, before a
         // dirty bit is set.
         this.viewModel = (FavoriteRouteSection) variable;
         synchronized (this) {
             this.DIRTY |= 1 << 0;
         }
-        this.H(2);
-        P0();
+        this.notifyPropertyChanged(2);
+        requestRebind();
         return true;
     }
 

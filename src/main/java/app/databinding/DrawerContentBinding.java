@@ -20,7 +20,7 @@ public final class DrawerContentBinding extends AbstractFavRoutesAdBinding {
   public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
 
   /**
-   * K0 sets this to 1 in the constructor, so the -1 start value is replaced before any other
+   * invalidateAll sets this to 1 in the constructor, so the -1 start value is replaced before any other
    * method can read it.
    */
   public long mDirtyFlags = -1L;
@@ -31,7 +31,7 @@ public final class DrawerContentBinding extends AbstractFavRoutesAdBinding {
   }
 
   public DrawerContentBinding(@NonNull View root) {
-    this(root, ViewDataBinding.M0(root, 3, null, VIEW_INDEXES));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, VIEW_INDEXES));
   }
 
   // bindings holds the layout's views by index: 0 root, 1 content frame, 2 ad view
@@ -41,21 +41,21 @@ public final class DrawerContentBinding extends AbstractFavRoutesAdBinding {
     this.drawerLayout.setTag(null);
     View view = root;
       view.setTag(R.id.dataBinding,this);
-      K0();
+      invalidateAll();
   }
 
   /**
    * Only clears the dirty flags. This layout has no bound values to push to views.
    */
   @Override
-  public final void F0() {
+  public final void executeBindings() {
     synchronized(this) {
           this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean J0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -65,15 +65,15 @@ public final class DrawerContentBinding extends AbstractFavRoutesAdBinding {
   }
 
   @Override
-  public final void K0() {
+  public final void invalidateAll() {
     synchronized(this) {
           mDirtyFlags = 1;
     }
-    P0();
+    requestRebind();
   }
 
   @Override
-  public final boolean N0(int i, Object i_1, int fieldId) {
+  public final boolean onFieldChange(int i, Object i_1, int fieldId) {
     return false;
   }
 
@@ -81,7 +81,7 @@ public final class DrawerContentBinding extends AbstractFavRoutesAdBinding {
    * Accepts any value, null included, keeps nothing, and always reports it as handled.
    */
   @Override
-  public final boolean S0(@Nullable Object object) {
+  public final boolean setVariable(int variableId, @Nullable Object object) {
 
     return true; 
   }

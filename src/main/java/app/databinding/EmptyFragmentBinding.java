@@ -25,7 +25,7 @@ public final class EmptyFragmentBinding extends ToolbarBinding {
     }
 
     public EmptyFragmentBinding(View view) {
-        this(view, ViewDataBinding.M0(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     // The views are mapped first so that they can be handed to the super constructor
@@ -71,7 +71,7 @@ public final class EmptyFragmentBinding extends ToolbarBinding {
     }
 
     @Override
-    public final boolean S0(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for any argument, without storing it.
         return true;
     }

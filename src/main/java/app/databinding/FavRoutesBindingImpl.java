@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evreren.transportvn.BR;
 import com.evreren.transportvn.R;
 
 import favorites.FavoritesViewModel;
@@ -18,8 +19,7 @@ import app.data.ResourceStatus;
 
 /**
  * Binds FavoritesViewModel to the favorites screen. The progress bar follows the loading state of
- * sectionsState, and the empty-state layout and the list swap visibility on noFavorites. S0
- * accepts no variable, so viewModel has to be assigned directly.
+ * sectionsState, and the empty-state layout and the list swap visibility on noFavorites.
  */
 public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
 
@@ -38,7 +38,7 @@ public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
 
     public FavRoutesBindingImpl(View root) {
         // The 8 must exceed the highest slot index, 7.
-        this(root, ViewDataBinding.M0(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private FavRoutesBindingImpl(View root, Object[] bindings) {
@@ -49,12 +49,12 @@ public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K0();
+        invalidateAll();
     }
 
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.DIRTY;
@@ -71,7 +71,7 @@ public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
 
 
         // Bit 0x1 marks a sectionsState change, 0x2 a noFavorites change, and 0x8 the full rebind
-        // set by K0. Mask 0xd (0x1|0x4|0x8) refreshes the progress bar; mask 0xe (0x2|0x4|0x8)
+        // set by invalidateAll. Mask 0xd (0x1|0x4|0x8) refreshes the progress bar; mask 0xe (0x2|0x4|0x8)
         // refreshes the two visibilities.
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -80,7 +80,7 @@ public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
 
                     if (viewModel != null) {
                         // read viewModel.sectionsState
-                        viewModelSectionsState1 = viewModel.sectionsState;
+                        viewModelSectionsState1 = viewModel.getSectionsState();
                     }
                     // Registration runs on every pass, so a replaced LiveData instance is observed
                     // in place of the old one.
@@ -96,7 +96,7 @@ public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
 
 
                         // read viewModel.sectionsState.getValue().status
-                        boolean viewModelSectionsStateLoading = (viewModelSectionsState != null ? viewModelSectionsState.status : null) == ResourceStatus.LOADING;
+                        boolean viewModelSectionsStateLoading = (viewModelSectionsState != null ? viewModelSectionsState.getStatus() : null) == ResourceStatus.LOADING;
                     if ((dirtyFlags & 0xdL) != 0) {
                         if(viewModelSectionsStateLoading) {
                                 dirtyFlags |= 0x80L;
@@ -114,7 +114,7 @@ public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
 
                     if (viewModel != null) {
                         // read viewModel.noFavorites
-                        viewModelNoFavorites = viewModel.noFavorites;
+                        viewModelNoFavorites = viewModel.getNoFavorites();
                     }
                     this.updateLiveDataRegistration(1, viewModelNoFavorites);
                     if (viewModelNoFavorites != null) {
@@ -157,32 +157,45 @@ public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.DIRTY != 0;
         }
     }
 
     @Override
-    public final void K0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x8 lies in both masks, so the first pass sets all three visibilities.
             this.DIRTY = 0x8L;
         }
-        P0();
+        requestRebind();
     }
 
     @Override
-    public final boolean S0(Object variable) {
-        // Returns false for every variable; viewModel is never set through this path.
-        return false;
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.vm) {
+            return false;
+        }
+        setVm((FavoritesViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public final void setVm(FavoritesViewModel vm) {
+        this.viewModel = vm;
+        synchronized (this) {
+            this.DIRTY |= 0x4L;
+        }
+        notifyPropertyChanged(BR.vm);
+        requestRebind();
     }
 
 
     @Override
     public final boolean onFieldChange(int index, Object var, int var1) {
         // Slot 0 is sectionsState and slot 1 is noFavorites, matching the registration indices in
-        // F0.
+        // executeBindings.
         switch (index) {
             case 0:
                 return onSectionsStateChanged(var, var1);

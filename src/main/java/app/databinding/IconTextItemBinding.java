@@ -17,7 +17,7 @@ public final class IconTextItemBinding extends AbstractItemBinding {
     public long mDirtyFlags;
 
     public IconTextItemBinding(View root) {
-        this(root, ViewDataBinding.M0(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     // bindings holds the layout's views by index: 0 root, 1 icon, 2 label
@@ -29,7 +29,7 @@ public final class IconTextItemBinding extends AbstractItemBinding {
         ((LinearLayout) bindings[0]).setTag((Object) null);
         ((ImageView) iconView).setTag((Object) null);
         this.textView.setTag((Object) null);  root.setTag(R.id.dataBinding, (Object) this);
-        K0();
+        invalidateAll();
     }
 
     /**
@@ -37,18 +37,18 @@ public final class IconTextItemBinding extends AbstractItemBinding {
      * marks the item as changed.
      */
     @Override
-    public final boolean S0( Object data) {
+    public final boolean setVariable(int variableId, Object data) {
         this.dataObject = (app.routeview.TransportTypeItem) data;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        this.H(2);
-        this.P0();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
         return true;
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -62,9 +62,9 @@ public final class IconTextItemBinding extends AbstractItemBinding {
         int int1 = 0, int2= 0,    int4= 0;
         if (l2 != 0L) {
             if (_item != null) {
-                 int1 = _item.backgroundRes;
-                 int2 = _item.iconRes;
-                 int4 = _item.labelRes;
+                 int1 = _item.getBackgroundRes();
+                 int2 = _item.getIconRes();
+                 int4 = _item.getLabelRes();
             }
          }
         // The background is set before the icon, and both are set on the same ImageView.
@@ -76,26 +76,26 @@ public final class IconTextItemBinding extends AbstractItemBinding {
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Replaces any pending bits with bit 2, so the next F0 rebinds from the stored item.
+     * Replaces any pending bits with bit 2, so the next executeBindings rebinds from the stored item.
      */
     @Override
-    public final void K0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.P0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean N0(int localFieldId, Object i, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object i, int fieldId) {
         return false;
     }
 

@@ -10,7 +10,7 @@ import com.evreren.transportvn.R;
 import coroutines.TextBindingAdapters;
 
 /**
- * Shows one String in a TextView. The text changes only when data is replaced through S0 or on a
+ * Shows one String in a TextView. The text changes only when data is replaced through setVariable or on a
  * full rebind.
  */
 public final class LabelBindingImpl extends AbstractLabelBinding {
@@ -19,15 +19,15 @@ public final class LabelBindingImpl extends AbstractLabelBinding {
 
     public LabelBindingImpl(View root) {
         // The root itself is the TextView at slot 0, so one slot is enough.
-        super(null, root, (TextView) ViewDataBinding.M0(root, 1, null, null)[0]);
+        super(null, root, (TextView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.labelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K0();
+        invalidateAll();
     }
 
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.DIRTY;
@@ -41,29 +41,29 @@ public final class LabelBindingImpl extends AbstractLabelBinding {
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.DIRTY != 0;
         }
     }
 
     @Override
-    public final void K0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.DIRTY = 0x2L;
         }
-        P0();
+        requestRebind();
     }
 
     @Override
-    public final boolean S0(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only a String or null is accepted; any other type throws ClassCastException.
         this.data = (String) variable;
         synchronized (this) {
             this.DIRTY |= 1 << 0;
         }
-        this.H(2);
-        P0();
+        this.notifyPropertyChanged(2);
+        requestRebind();
         return true;
     }
 

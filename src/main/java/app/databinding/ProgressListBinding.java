@@ -16,8 +16,8 @@ public abstract class ProgressListBinding extends ViewDataBinding {
     public final RecyclerView itemList;
     public final ContentLoadingProgressBar progressBar;
 
-    public LiveData loadingData;
-    public LiveData itemsData;
+    protected LiveData loadingData;
+    protected LiveData itemsData;
 
     public static final int bindingIndex = 0;
 
@@ -29,4 +29,14 @@ public abstract class ProgressListBinding extends ViewDataBinding {
     }
 
     public abstract void setLoadingData(LiveData loadingData);
+
+    public LiveData getLoadingData() {
+        return loadingData;
+    }
+
+    public abstract void setItemsData(LiveData itemsData);
+
+    public LiveData getItemsData() {
+        return itemsData;
+    }
 }

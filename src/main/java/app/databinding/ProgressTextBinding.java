@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evreren.transportvn.BR;
 import com.evreren.transportvn.R;
 
 import java.util.List;
@@ -34,7 +35,7 @@ public final class ProgressTextBinding extends ProgressListBinding {
     }
 
     public ProgressTextBinding(View view) {
-        this(view, ViewDataBinding.M0(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     // The views are mapped first so that they can be handed to the super constructor
@@ -142,8 +143,15 @@ public final class ProgressTextBinding extends ProgressListBinding {
     }
 
     @Override
-    public final boolean S0(Object variable) {
-        return false;
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.vm) {
+            setLoadingData((LiveData) variable);
+        } else if (variableId == BR.itemsData) {
+            setItemsData((LiveData) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -156,6 +164,17 @@ public final class ProgressTextBinding extends ProgressListBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
+        requestRebind();
+    }
+
+    @Override
+    public final void setItemsData(LiveData itemsData) {
+        updateLiveDataRegistration(1, itemsData);
+        this.itemsData = itemsData;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.itemsData);
         requestRebind();
     }
 

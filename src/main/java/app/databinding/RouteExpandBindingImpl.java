@@ -34,7 +34,7 @@ public final class RouteExpandBindingImpl extends AbstractRouteExpandBinding {
 
     public RouteExpandBindingImpl(View root) {
         // The 4 must exceed the highest slot index, 3.
-        this(root, ViewDataBinding.M0(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private RouteExpandBindingImpl(View root, Object[] bindings) {
@@ -43,12 +43,12 @@ public final class RouteExpandBindingImpl extends AbstractRouteExpandBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.labelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K0();
+        invalidateAll();
     }
 
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         Boolean viewModelExpanded = null;
         Drawable iconDrawable = null;
@@ -60,14 +60,14 @@ public final class RouteExpandBindingImpl extends AbstractRouteExpandBinding {
         String viewModelLabel = null;
         RouteExpandViewModel viewModel = this.viewModel;
 
-        // Bit 0x1 is an expanded change, 0x2 a new view model from S0, and 0x4 the full rebind.
+        // Bit 0x1 is an expanded change, 0x2 a new view model from setVariable, and 0x4 the full rebind.
         // Mask 0x7 refreshes the icon on any of them.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
             if (viewModel != null) {
                 // read viewModel.expanded
-                viewModelExpanded2 = viewModel.expanded;
+                viewModelExpanded2 = viewModel.getExpanded();
             }
             // Re-registering slot 0 on every pass lets a new view model's expanded LiveData
             // replace the old observation.
@@ -97,7 +97,7 @@ public final class RouteExpandBindingImpl extends AbstractRouteExpandBinding {
 
                     if (viewModel != null) {
                         // read viewModel.label
-                        viewModelLabel = viewModel.label;
+                        viewModelLabel = viewModel.getLabel();
                     }
             }
         }
@@ -112,29 +112,29 @@ public final class RouteExpandBindingImpl extends AbstractRouteExpandBinding {
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.DIRTY != 0;
         }
     }
 
     @Override
-    public final void K0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.DIRTY = 0x4L;
         }
-        P0();
+        requestRebind();
     }
 
     @Override
-    public final boolean S0(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // An argument of another type throws ClassCastException before a dirty bit is set.
         this.viewModel = (RouteExpandViewModel) variable;
         synchronized (this) {
             this.DIRTY |= 0x2L;
         }
-        this.H(2);
-        P0();
+        this.notifyPropertyChanged(2);
+        requestRebind();
         return true;
     }
 

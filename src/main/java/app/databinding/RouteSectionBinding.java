@@ -18,7 +18,7 @@ public final class RouteSectionBinding extends AbstractItemBinding {
     public final LinearLayout mboundView0;
 
     public RouteSectionBinding(View root) {
-        this(root, ViewDataBinding.M0(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     // bindings holds the layout's views by index: 0 root, 1 route number, 2 route name
@@ -31,7 +31,7 @@ public final class RouteSectionBinding extends AbstractItemBinding {
         mboundView0.setTag((Object) null);
         this.textView.setTag((Object) null);
         ((TextView) iconView).setTag((Object) null);  root.setTag(R.id.dataBinding, (Object) this);
-        K0();
+        invalidateAll();
     }
 
     /**
@@ -39,18 +39,18 @@ public final class RouteSectionBinding extends AbstractItemBinding {
      * flag changes. Bit 1 marks the item as changed.
      */
     @Override
-    public final boolean S0( Object data) {
+    public final boolean setVariable(int variableId, Object data) {
         this.dataObject = (RouteSection) data;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        this.H(2);
-        this.P0();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
         return true;
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -77,27 +77,27 @@ public final class RouteSectionBinding extends AbstractItemBinding {
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Replaces any pending bits with bit 2, so the next F0 refreshes every view from whatever item
+     * Replaces any pending bits with bit 2, so the next executeBindings refreshes every view from whatever item
      * is stored.
      */
     @Override
-    public final void K0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.P0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean N0(int localFieldId, Object i, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object i, int fieldId) {
         return false;
     }
 

@@ -22,7 +22,7 @@ public final class RouteSectionBindingImpl extends AbstractLabelBinding {
 
     public RouteSectionBindingImpl(View root) {
         // The 2 covers slots 0 and 1; no ids are mapped.
-        this(root, ViewDataBinding.M0(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private RouteSectionBindingImpl(View root, Object[] bindings) {
@@ -31,12 +31,12 @@ public final class RouteSectionBindingImpl extends AbstractLabelBinding {
         this.mboundView0.setTag(null);
         this.labelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K0();
+        invalidateAll();
     }
 
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         String dataRouteNumber = null;
         synchronized (this) {
@@ -45,7 +45,7 @@ public final class RouteSectionBindingImpl extends AbstractLabelBinding {
         }
         RouteSection data = (RouteSection) this.data;
 
-        // Bit 0x1 comes from S0 and 0x2 from K0. A null section clears both the text and the tag.
+        // Bit 0x1 comes from setVariable and 0x2 from invalidateAll. A null section clears both the text and the tag.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -62,29 +62,29 @@ public final class RouteSectionBindingImpl extends AbstractLabelBinding {
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.DIRTY != 0;
         }
     }
 
     @Override
-    public final void K0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.DIRTY = 0x2L;
         }
-        P0();
+        requestRebind();
     }
 
     @Override
-    public final boolean S0(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any object other than a RouteSection throws ClassCastException here.
         this.data = (RouteSection) variable;
         synchronized (this) {
             this.DIRTY |= 1 << 0;
         }
-        this.H(2);
-        P0();
+        this.notifyPropertyChanged(2);
+        requestRebind();
         return true;
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,6 +16,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.evreren.transportvn.BR;
 import com.evreren.transportvn.R;
 import com.evreren.transportvn.ui.routeview.TransportTypeBar;
 
@@ -24,6 +26,7 @@ import app.data.Resource;
 import app.data.ResourceStatus;
 import app.navigation.Navigation;
 import app.routeview.RouteViewModel;
+import app.routeview.RouteViewModel2;
 
 /**
  * Binds the search layout's views to a RouteViewModel. Each LiveData source owns one bit of
@@ -48,10 +51,11 @@ public final class SearchFragmentBinding extends RouteViewBinding {
         sViewsWithIds.put(R.id.searchField, 7);
         sViewsWithIds.put(R.id.searchClearBtn, 8);
         sViewsWithIds.put(R.id.progressBar, 9);
+        sViewsWithIds.put(R.id.emptyListText, 10);
     }
 
     public SearchFragmentBinding(View view) {
-        this(view, ViewDataBinding.M0(view, 10, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds));
     }
 
     // The views are mapped first so that they can be handed to the super constructor
@@ -66,10 +70,11 @@ public final class SearchFragmentBinding extends RouteViewBinding {
             , (ImageButton) bindings[8]
             , (EditText) bindings[7]
             , (RecyclerView) bindings[5]
-            , (TransportTypeBar) bindings[3]);
+            , (TransportTypeBar) bindings[3]
+            , (TextView) bindings[10]);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[6];
-        this.coordinatorLayout.setTag(null);
-        this.toolbar.setTag(null);
+        this.rootLayout.setTag(null);
+        this.toolbarView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.routeList.setTag(null);
         this.resultList.setTag(null);
@@ -88,8 +93,8 @@ public final class SearchFragmentBinding extends RouteViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveData routeListIsVisible = this.mRouteListIsVisible;
-        RouteViewModel viewModel = this.mViewModel;
+        LiveData routeListIsVisible = this.liveData;
+        RouteViewModel viewModel = this.viewModel;
         // 0x50 is the visibility bit 0x10 plus the full-invalidation bit 0x40. Every mask below
         // likewise includes 0x40, so invalidateAll refreshes each view.
         long routeListIsVisibleDirty = dirtyFlags & 0x50L;
@@ -134,7 +139,7 @@ public final class SearchFragmentBinding extends RouteViewBinding {
             if (routesDirty != 0L) {
                 LiveData viewModelRoutesData1 = null;
                 if (viewModel != null) {
-                    viewModelRoutesData1 = viewModel.routesLiveData;
+                    viewModelRoutesData1 = viewModel.getRoutesLiveData();
                 }
                 // Slot 0 pairs the routes LiveData with case 0 of onFieldChange. Slots 1 to 3
                 // below follow the same pairing.
@@ -149,8 +154,8 @@ public final class SearchFragmentBinding extends RouteViewBinding {
                 // A null resource yields no list and a null status, and a null status counts as
                 // not loading.
                 if (routesDataValue2 != null) {
-                    viewModelRoutesDataStatus = (List) routesDataValue2.data;
-                    viewModelRoutesDataStatusGetStatus = routesDataValue2.status;
+                    viewModelRoutesDataStatus = (List) routesDataValue2.getData();
+                    viewModelRoutesDataStatusGetStatus = routesDataValue2.getStatus();
                 }
                 else {
                     viewModelRoutesDataStatusGetStatus = null;
@@ -178,7 +183,7 @@ public final class SearchFragmentBinding extends RouteViewBinding {
             if (transportTypesDirty != 0L) {
                 LiveData viewModelTransportTypesData = null;
                 if (viewModel != null) {
-                    viewModelTransportTypesData = viewModel.transportTypesLiveData;
+                    viewModelTransportTypesData = viewModel.getTransportTypesLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelTransportTypesData);
 
@@ -213,7 +218,7 @@ public final class SearchFragmentBinding extends RouteViewBinding {
             if ((dirtyFlags & 0x64L) != 0L) {
                 LiveData viewModelStopsData = null;
                 if (viewModel != null) {
-                    viewModelStopsData = viewModel.stopsLiveData;
+                    viewModelStopsData = viewModel.getStopsLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelStopsData);
 
@@ -231,7 +236,7 @@ public final class SearchFragmentBinding extends RouteViewBinding {
             if ((dirtyFlags & 0x68L) != 0L) {
                 LiveData viewModelTitleData1 = null;
                 if (viewModel != null) {
-                    viewModelTitleData1 = viewModel.titleLiveData;
+                    viewModelTitleData1 = viewModel.getTitleLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelTitleData1);
 
@@ -258,11 +263,11 @@ public final class SearchFragmentBinding extends RouteViewBinding {
         // Views are written only after every value has been read, each under the same mask that
         // guarded its read.
         if ((dirtyFlags & 0x61L) != 0L) {
-            this.coordinatorLayout.setVisibility(coordinatorLayoutVisibility);
+            this.rootLayout.setVisibility(coordinatorLayoutVisibility);
             Navigation.setItems(this.routeList, viewModelRoutesDataStatus);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            this.toolbar.setTitle(viewModelTitleDataValue);
+            this.toolbarView.setTitle(viewModelTitleDataValue);
         }
         if ((0x50L & dirtyFlags) != 0L) {
             this.routeList.setVisibility(routeListVisibility);
@@ -336,8 +341,36 @@ public final class SearchFragmentBinding extends RouteViewBinding {
     }
 
     @Override
-    public final boolean S0(Object variable) {
-        return false;
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((RouteViewModel2) variable);
+        } else if (variableId == BR.liveData) {
+            setLiveData((LiveData) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(RouteViewModel2 viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
+    }
+
+    @Override
+    public final void setLiveData(LiveData liveData) {
+        updateLiveDataRegistration(4, liveData);
+        this.liveData = liveData;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.liveData);
+        requestRebind();
     }
 
     /**

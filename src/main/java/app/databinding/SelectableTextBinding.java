@@ -17,7 +17,7 @@ public final class SelectableTextBinding extends AbstractSingleViewBinding {
     public final TextView mboundView0;
 
     public SelectableTextBinding(View root) {
-        this(root, ViewDataBinding.M0(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     // bindings holds the layout's only view at index 0
@@ -26,11 +26,11 @@ public final class SelectableTextBinding extends AbstractSingleViewBinding {
         this.mDirtyFlags = -1;
         mboundView0 = (TextView) bindings[0];
         mboundView0.setTag((Object) null);  root.setTag(R.id.dataBinding, (Object) this);
-        K0();
+        invalidateAll();
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -45,8 +45,8 @@ public final class SelectableTextBinding extends AbstractSingleViewBinding {
         long l2 = dirtyFlags & 3L;
          if (l2 != 0L) {
             if (citySection != null) {
-                 isSelected = citySection.isSelected;
-                 cityName= citySection.cityName;
+                 isSelected = citySection.isSelected();
+                 cityName= citySection.getCityName();
             }
         }
         // Bit 1 or bit 2 refreshes the tag, the text and the selected state together from one
@@ -63,37 +63,37 @@ public final class SelectableTextBinding extends AbstractSingleViewBinding {
      * the item as changed.
      */
     @Override
-    public final boolean S0( Object data) {
+    public final boolean setVariable(int variableId, Object data) {
         this.dataObject = (CitySection) data;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        this.H(2);
-        this.P0();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
         return true;
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Replaces pending bits with bit 2, so the next F0 rebinds from the stored section.
+     * Replaces pending bits with bit 2, so the next executeBindings rebinds from the stored section.
      */
     @Override
-    public final void K0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.P0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean N0(int localFieldId, Object i, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object i, int fieldId) {
         return false;
     }
 

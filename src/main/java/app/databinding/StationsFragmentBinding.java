@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.evreren.transportvn.BR;
 import com.evreren.transportvn.R;
 
 import app.ui.stations.StationRouteViewModel;
@@ -20,7 +21,7 @@ import app.ui.stations.StationRouteViewModel;
  */
 public final class StationsFragmentBinding extends StationsListBinding {
 
-    public static final androidx.activity.result.d_2 sIncludes = new androidx.activity.result.d_2(5);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
@@ -29,9 +30,9 @@ public final class StationsFragmentBinding extends StationsListBinding {
         String[] layouts = {"timetable_pager_toolbar"};
         int[] indexes = {2};
         int[] layoutIds = {R.layout.timetable_pager_toolbar};
-        ((String[][]) sIncludes.v)[1] = layouts;
-        ((int[][]) sIncludes.w)[1] = indexes;
-        ((int[][]) sIncludes.x)[1] = layoutIds;
+        sIncludes.layouts[1] = layouts;
+        sIncludes.indexes[1] = indexes;
+        sIncludes.layoutIds[1] = layoutIds;
         sViewsWithIds = new SparseIntArray();
         // Slots 3 and 4; slot 2 is taken by the include and slot 1 by the toolbar.
         sViewsWithIds.put(R.id.appBarLayout, 3);
@@ -39,7 +40,7 @@ public final class StationsFragmentBinding extends StationsListBinding {
     }
 
     public StationsFragmentBinding(View view) {
-        this(view, ViewDataBinding.M0(view, 5, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped first so that they can be handed to the super constructor
@@ -54,7 +55,7 @@ public final class StationsFragmentBinding extends StationsListBinding {
         // Links the header back to this binding, so requests to rebind the header are handled
         // through this one.
         if (includedBinding != null) {
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         this.toolbar.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -74,7 +75,7 @@ public final class StationsFragmentBinding extends StationsListBinding {
             // every pass.
             this.toolbarBinding.setViewModel(viewModel);
         }
-        this.toolbarBinding.G0();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
@@ -127,7 +128,21 @@ public final class StationsFragmentBinding extends StationsListBinding {
     }
 
     @Override
-    public final boolean S0(Object variable) {
-        return false;
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) {
+            return false;
+        }
+        setViewModel((StationRouteViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(StationRouteViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 }

@@ -20,7 +20,7 @@ public abstract class StationsListBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
-    public StationRouteViewModel viewModel;
+    protected StationRouteViewModel viewModel;
 
     public static final int bindingIndex = 0;
 
@@ -30,5 +30,11 @@ public abstract class StationsListBinding extends ViewDataBinding {
         this.stationsList = stationsList;
         this.toolbarBinding = toolbarBinding;
         this.toolbar = toolbar;
+    }
+
+    public abstract void setViewModel(StationRouteViewModel viewModel);
+
+    public StationRouteViewModel getViewModel() {
+        return viewModel;
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.ListenerAdapter;
 import app.callback.CheckedListener;
 import app.navigation.CompactToggleSection;
 
@@ -27,7 +27,7 @@ public final class SwitchBinding extends AbstractSingleViewBinding {
     public final CheckedListener mCallback2 = new CheckedListener(this);
 
     public SwitchBinding( View root) {
-        this(root, ViewDataBinding.M0(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     // bindings holds the layout's only view at index 0
@@ -36,11 +36,11 @@ public final class SwitchBinding extends AbstractSingleViewBinding {
         this.mDirtyFlags = -1;
         mboundView0 = (SwitchMaterial) bindings[0];
         mboundView0.setTag((Object) null);  root.setTag(R.id.dataBinding, (Object) this);
-        K0();
+        invalidateAll();
     }
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -55,16 +55,16 @@ public final class SwitchBinding extends AbstractSingleViewBinding {
         long l5 = dirtyFlags & 7L;
         if (l5 != 0L) {
             if (compactSection != null) {
-                compact = compactSection.compact;
+                compact = compactSection.getCompact();
             }
-            this.T0(0, compact);
+            this.updateLiveDataRegistration(0, compact);
             // A missing section, a missing LiveData or an unset value all yield null here.
             Boolean compactBoolean = compact != null ? compact.getValue() : null;
-            isChecked = ViewDataBinding.Q0(compactBoolean);
+            isChecked = ViewDataBinding.safeUnbox(compactBoolean);
         	
             // The label depends only on the section, so a value change alone (bit 1) skips it.
             if ((dirtyFlags & 6L) != 0L && compactSection != null) 
-                labelRes = compactSection.labelRes;
+                labelRes = compactSection.getLabelRes();
         }
 
         if (l5 != 0L) {
@@ -76,13 +76,12 @@ public final class SwitchBinding extends AbstractSingleViewBinding {
         if ((dirtyFlags & 6L) != 0L) {
             this.mboundView0.setText(labelRes);
         }
-        // The listener is attached only on a full rebind. Bit 4 is set by K0, which the
+        // The listener is attached only on a full rebind. Bit 4 is set by invalidateAll, which the
         // constructor calls.
         if ((dirtyFlags & 4L) != 0L) {
             CompoundButton cb= this.mboundView0;
             CheckedListener listener =this.mCallback2;
-            if(listener == null)            cb.setOnCheckedChangeListener(null);
-            else            		        cb.setOnCheckedChangeListener(new ListenerAdapter(listener));
+            CompoundButtonBindingAdapter.setListeners(cb, null, listener);
         }
     }
 
@@ -90,7 +89,7 @@ public final class SwitchBinding extends AbstractSingleViewBinding {
      * Only local field 0 with fieldId 0 sets bit 1. Every other change is reported as unhandled.
      */
     @Override
-    public final boolean N0(int localFieldId, Object i, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object i, int fieldId) {
         if(localFieldId == 0) {
                     MutableLiveData compact = (MutableLiveData) i;
                     if (fieldId == 0) {
@@ -108,33 +107,33 @@ public final class SwitchBinding extends AbstractSingleViewBinding {
      * CompactToggleSection throws ClassCastException.
      */
     @Override
-    public final boolean S0( Object data) {
+    public final boolean setVariable(int variableId, Object data) {
         this.dataObject = (CompactToggleSection) data;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
-        this.H(2);
-        this.P0();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
         return true;
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Bit 4 alone still enters every branch of F0, since both masks 7 and 6 include it.
+     * Bit 4 alone still enters every branch of executeBindings, since both masks 7 and 6 include it.
      */
     @Override
-    public final void K0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.P0();
+        this.requestRebind();
     }
 
 

@@ -15,7 +15,7 @@ public final class TextStateBinding extends AbstractSingleViewBinding {
     public long mDirtyFlags;
 
     public TextStateBinding(View root) {
-        this(root, ViewDataBinding.M0(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     // bindings holds the layout's only view at index 0
@@ -23,14 +23,14 @@ public final class TextStateBinding extends AbstractSingleViewBinding {
         super(null, root, 0);
         this.mDirtyFlags = -1;
         ((TextView) bindings[0]).setTag((Object) null);  root.setTag(R.id.dataBinding, (Object) this);
-        K0();
+        invalidateAll();
     }
 
     /**
      * Only clears the flags. No view is updated from the stored item.
      */
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -41,32 +41,32 @@ public final class TextStateBinding extends AbstractSingleViewBinding {
      * SelectCityItem throws ClassCastException.
      */
     @Override
-    public final boolean S0( Object data) {
+    public final boolean setVariable(int variableId, Object data) {
         this.dataObject = (SelectCityItem) data;
         return true;
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Sets bit 2, but F0 only clears it again.
+     * Sets bit 2, but executeBindings only clears it again.
      */
     @Override
-    public final void K0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.P0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean N0(int localFieldId, Object i, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object i, int fieldId) {
         return false;
     }
 

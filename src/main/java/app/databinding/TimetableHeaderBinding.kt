@@ -7,7 +7,7 @@ import app.config.resolve.InfoDisplayHelper
 import app.timetable.TimetableSection
 import com.evreren.transportvn.R
 
-class TimetableHeaderBinding(view: View) : AbstractLabelBinding(null, view, ViewDataBinding.M0(view, 1, null, null)[0] as TextView) {
+class TimetableHeaderBinding(view: View) : AbstractLabelBinding(null, view, ViewDataBinding.mapBindings(null, view, 1, null, null)[0] as TextView) {
     private var mDirtyFlags: Long = -1L
 
     init {
@@ -54,7 +54,7 @@ class TimetableHeaderBinding(view: View) : AbstractLabelBinding(null, view, View
             }
         }
         if (dirtyFlags0x3L and dirtyFlags != 0L) {
-            if (ViewDataBinding.I >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 labelText.setAlpha(alpha)
             }
             val `object` = this.labelText
@@ -66,7 +66,7 @@ class TimetableHeaderBinding(view: View) : AbstractLabelBinding(null, view, View
     /**
      * Accepts any value by casting it. A value of another type throws ClassCastException.
      */
-    override fun S0(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.data = variable as TimetableSection?
         synchronized(this as Any) { this.mDirtyFlags = this.mDirtyFlags or dirtyFlags0x1L }
         notifyPropertyChanged(2)

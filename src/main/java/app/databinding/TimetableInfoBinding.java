@@ -17,7 +17,7 @@ import app.timetable.InformationSection;
 import coroutines.TextBindingAdapters;
 
 /**
- * Shows an InformationSection in two text views. Bit 0x1 marks a new dataObject set through S0,
+ * Shows an InformationSection in two text views. Bit 0x1 marks a new dataObject set through setVariable,
  * and invalidateAll sets 0x2.
  */
 public final class TimetableInfoBinding extends AbstractItemBinding {
@@ -25,7 +25,7 @@ public final class TimetableInfoBinding extends AbstractItemBinding {
     public long mDirtyFlags = -1L;
 
     public TimetableInfoBinding(View view) {
-        this(view, ViewDataBinding.M0(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     // The views are mapped first so that they can be handed to the super constructor
@@ -59,9 +59,9 @@ public final class TimetableInfoBinding extends AbstractItemBinding {
             String dataObjectShowDescription;
             if (dataObject != null) {
                 // read dataObject.information
-                dataObjectInformation = dataObject.information;
+                dataObjectInformation = dataObject.getInformation();
                 // read dataObject.showDescription
-                dataObjectShowDescription = dataObject.showDescription;
+                dataObjectShowDescription = dataObject.getShowDescription();
             }
             else {
                 dataObjectShowDescription = null;
@@ -82,7 +82,7 @@ public final class TimetableInfoBinding extends AbstractItemBinding {
     }
 
     @Override
-    public final boolean S0(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // A non-null argument that is not an InformationSection throws ClassCastException here,
         // before any flag is set.
         this.dataObject = (InformationSection) variable;

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.evreren.transportvn.BR;
 import com.evreren.transportvn.R;
 
 import app.listener.ItemListener;
@@ -29,7 +30,7 @@ import coroutines.TextBindingAdapters;
  */
 public final class TimetablePagerBindingImpl extends AbstractTimetablePagerBinding implements ItemListener {
 
-    public static final androidx.activity.result.d_2 sIncludes = new androidx.activity.result.d_2(8);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,9 +39,9 @@ public final class TimetablePagerBindingImpl extends AbstractTimetablePagerBindi
         String[] includedLayouts_0 = {"timetable_pager_toolbar"};
         int[] includedLayoutIds_0 = {4};
         int[] include_layouts_0 = {R.layout.timetable_pager_toolbar};
-        ((String[][]) sIncludes.v)[1] = includedLayouts_0;
-        ((int[][]) sIncludes.w)[1] = includedLayoutIds_0;
-        ((int[][]) sIncludes.x)[1] = include_layouts_0;
+        sIncludes.layouts[1] = includedLayouts_0;
+        sIncludes.indexes[1] = includedLayoutIds_0;
+        sIncludes.layoutIds[1] = include_layouts_0;
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.timetableTabs, 5);
@@ -49,12 +50,12 @@ public final class TimetablePagerBindingImpl extends AbstractTimetablePagerBindi
     }
 
 
-    public final com.google.android.material.datepicker.u_2 mCallback0;
+    public final View.OnClickListener mCallback0;
     public long DIRTY = -1L;
 
     public TimetablePagerBindingImpl(View root) {
         // The 8 must exceed the highest slot index, 7, which holds the view pager.
-        this(root, ViewDataBinding.M0(root, 8, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, sIncludes, sViewsWithIds));
     }
 
     private TimetablePagerBindingImpl(View root, Object[] bindings) {
@@ -67,18 +68,30 @@ public final class TimetablePagerBindingImpl extends AbstractTimetablePagerBindi
         ViewDataBinding includedBinding = this.includedHeader;
         if (includedBinding != null) {
             // register this binding as the containing binding of the include
-            includedBinding.E = this;
+            setContainedBinding(includedBinding);
         }
         this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Created before K0 so the first pass can attach it to the button.
-        mCallback0 = new com.google.android.material.datepicker.u_2(this, 1);
-        K0();
+        // Created before invalidateAll so the first pass can attach it to the button.
+        mCallback0 = view -> _internalCallbackOnClick(1, view);
+        invalidateAll();
+    }
+
+    /**
+     * The favourite button's click: adds the shown route and station to the favourites, or
+     * removes them.
+     */
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        TimetableViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.toggleFavorite();
+        }
     }
 
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.DIRTY;
@@ -94,7 +107,7 @@ public final class TimetablePagerBindingImpl extends AbstractTimetablePagerBindi
         Drawable favoriteButtonDrawable = null;
 
         // Bit 0x1 is a stationName change, 0x2 an isFavoriteLive change, 0x4 a header change and
-        // 0x10 the full rebind from K0. Mask 0x1b is 0x1|0x2|0x8|0x10, so a header change alone
+        // 0x10 the full rebind from invalidateAll. Mask 0x1b is 0x1|0x2|0x8|0x10, so a header change alone
         // skips every read here.
         if ((dirtyFlags & 0x1bL) != 0) {
 
@@ -102,15 +115,15 @@ public final class TimetablePagerBindingImpl extends AbstractTimetablePagerBindi
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.stationName
-                        viewModelStationName = viewModel.stationName;
+                        // read viewModel.selectedStationName
+                        viewModelStationName = viewModel.getSelectedStationName();
                     }
                     // Registration runs on every pass, so a replaced LiveData is observed instead
                     // of the old one.
                     this.updateLiveDataRegistration(0, viewModelStationName);
 
                 if (viewModelStationName != null) {
-                    // read viewModel.stationName.getValue()
+                    // read viewModel.selectedStationName.getValue()
                     viewModelStationNameGetValue = viewModelStationName.getValue();
                 }
             }
@@ -120,7 +133,7 @@ public final class TimetablePagerBindingImpl extends AbstractTimetablePagerBindi
 
                     if (viewModel != null) {
                         // read viewModel.isFavoriteLive
-                        viewModelIsFavoriteLive = viewModel.isFavoriteLive;
+                        viewModelIsFavoriteLive = viewModel.isFavoriteLive();
                     }
                     this.updateLiveDataRegistration(1, viewModelIsFavoriteLive);
                     if (viewModelIsFavoriteLive != null) {
@@ -180,31 +193,31 @@ public final class TimetablePagerBindingImpl extends AbstractTimetablePagerBindi
                 this.includedHeader.setViewModel(viewModel);
         }
         // Runs on every pass, whatever the dirty bits.
-        this.includedHeader.G0();
+        executeBindingsOn(this.includedHeader);
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work if either this binding or the included header is dirty.
             if (this.DIRTY != 0) {
                 return true;
             }
         }
-        if (this.includedHeader.J0()) {
+        if (this.includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void K0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.DIRTY = 0x10L;
         }
         // Resets the include as well, so a full rebind also covers the header views.
-        this.includedHeader.K0();
-        P0();
+        this.includedHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -215,15 +228,28 @@ public final class TimetablePagerBindingImpl extends AbstractTimetablePagerBindi
     }
 
     @Override
-    public final boolean S0(Object variable) {
-        // Returns false for every variable; viewModel has to be assigned directly.
-        return false;
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) {
+            return false;
+        }
+        setViewModel((TimetableViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(TimetableViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.DIRTY |= 0x8L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
 
     @Override
     public final boolean onFieldChange(int index, Object var, int var1) {
-        // Slots 0 and 1 match the registration indices in F0. Slot 2 is header changes, recorded
+        // Slots 0 and 1 match the registration indices in executeBindings. Slot 2 is header changes, recorded
         // as bit 0x4.
         switch (index) {
             case 0:

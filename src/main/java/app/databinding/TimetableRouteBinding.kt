@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.timetable.TimetableRowSection
 import com.google.android.flexbox.FlexboxLayout
+import com.evreren.transportvn.BR
 import com.evreren.transportvn.R
 import coroutines.TextBindingAdapters
 
@@ -23,7 +24,7 @@ class TimetableRouteBinding private constructor(
      */
     val container: LinearLayout = bindings[0] as LinearLayout
 
-    constructor(view: View) : this(view, ViewDataBinding.M0(view, 3, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, null, null))
 
     init {
         this.container.setTag(null)
@@ -42,7 +43,7 @@ class TimetableRouteBinding private constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val row = data as TimetableRowSection?
+        val row = dataObject as TimetableRowSection?
         var position = 0
         var comp: Boolean = false
         var alpha: Float = 0.0f
@@ -93,25 +94,25 @@ class TimetableRouteBinding private constructor(
             this.container.setBackground(ColorDrawable(index))
             TextBindingAdapters.setText(this.textView, text)
             // Clear the old children first, so a rebind does not append duplicate minute views.
-            this.iconView.removeAllViews()
+            (this.iconView as FlexboxLayout).removeAllViews()
             val inflater = this.iconView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val iterator = given!!.iterator()
             while (iterator.hasNext()) {
                 val next = iterator.next()
                 // attachToRoot is true, so each inflated minutes item is added to the flexbox.
                 // Each one is bound to one element of the row's items.
-                val dataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.timetable_minutes_item, this.iconView, true)
-                dataBinding.S0(next)
+                val dataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.timetable_minutes_item, this.iconView as FlexboxLayout, true)
+                dataBinding.setVariable(BR.item, next)
             }
-            if (ViewDataBinding.I >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.textView.setAlpha(alpha)
             }
         }
     }
 
-    override fun S0(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Accepts any value by casting it. A value of another type throws ClassCastException.
-        this.data = variable as TimetableRowSection?
+        this.dataObject = variable as TimetableRowSection?
         synchronized(this as Any) { this.mDirtyFlags = this.mDirtyFlags or dirtyFlags0x1L }
         this.notifyPropertyChanged(2)
         this.requestRebind()

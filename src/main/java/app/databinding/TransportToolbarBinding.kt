@@ -11,10 +11,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.route.RouteSectionViewModel
+import com.evreren.transportvn.BR
 import com.evreren.transportvn.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import coroutines.TextBindingAdapters
-import style.ToolbarStyle
+import app.routeview.TransportTypeItem as ToolbarStyle
 
 /**
  * The superclass takes view slots 3, 2, 4, 5 and 1 in that order. Slot 0 is the root LinearLayout.
@@ -22,20 +23,20 @@ import style.ToolbarStyle
 class TransportToolbarBinding private constructor(
     view: View,
     bindings: Array<Any?>
-) : ToolbarBinding(null, view, bindings[3] as TextView, bindings[2] as TextView, bindings[4] as ImageButton, bindings[5] as ImageButton, bindings[1] as ImageView) {
+) : AbstractTimetableHeaderBinding(null, view, bindings[3] as TextView, bindings[2] as TextView, bindings[4] as ImageButton, bindings[5] as ImageButton, bindings[1] as ImageView) {
     private var mDirtyFlags: Long = -1L
 
     /**
      * There are six view slots. viewIdIndexes maps only the back button's id, to slot 5.
      */
-    constructor(v: View) : this(v, ViewDataBinding.M0(v, 6, null, viewIdIndexes))
+    constructor(v: View) : this(v, ViewDataBinding.mapBindings(null, v, 6, null, viewIdIndexes))
 
     init {
         (bindings[0] as LinearLayout).setTag(null)
         this.titleText.setTag(null)
         this.subtitleText.setTag(null)
         this.backButton.setTag(null)
-        this.imageView.setTag(null)
+        this.icon.setTag(null)
         view.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
@@ -74,7 +75,7 @@ class TransportToolbarBinding private constructor(
 
             // 0x19 is a route number emission, a view model change, or invalidateAll.
             if (dirtyFlags and dirtyFlags0x19L != 0L) {
-                var routeNumber: LiveData<String>? = null
+                var routeNumber: LiveData<String?>? = null
                 if (viewModel != null) {
                     routeNumber = viewModel.routeNumberLiveData
                 }
@@ -85,18 +86,17 @@ class TransportToolbarBinding private constructor(
             }
 
             if (dirtyFlags and dirtyFlags0x1aL != 0L) {
-                var transportType: LiveData<ToolbarStyle>? = null
+                var transportType: LiveData<ToolbarStyle?>? = null
                 if (viewModel != null) {
                     transportType = viewModel.transportTypeLiveData
                 }
                 // Slot 1 matches id 1 in onFieldChange and sets bit 0x2.
                 this.updateLiveDataRegistration(1, transportType)
                 routeStyle = if (transportType != null) transportType.value else null
-                // With no style, the background, image and text color all stay 0.
+                // With no style, the background and image stay 0; the types have no text colour.
                 if ((routeStyle != null)) {
                     routeStyleBackgroundRes = routeStyle.backgroundRes
-                    routeStyleImageRes = routeStyle.imageRes
-                    routeStyleTextColor = routeStyle.textColor
+                    routeStyleImageRes = routeStyle.iconRes
                 }
             }
 
@@ -123,8 +123,8 @@ class TransportToolbarBinding private constructor(
                 this.subtitleText.setTextColor(ColorCompat.getColor(this.subtitleText.context, routeStyleTextColor))
             }
             // Resource 0 removes the background.
-            this.imageView.setBackgroundResource(routeStyleBackgroundRes)
-            this.imageView.setImageResource(routeStyleImageRes)
+            this.icon.setBackgroundResource(routeStyleBackgroundRes)
+            this.icon.setImageResource(routeStyleImageRes)
         }
         if (dirtyFlags and dirtyFlags0x18L != 0L) {
             this.backButton.setVisibility(viewModelVisibleRoutes)
@@ -141,11 +141,10 @@ class TransportToolbarBinding private constructor(
         this.requestRebind()
     }
 
-    /**
-     * Accepts no variable. The view model is set only through setViewModel.
-     */
-    override fun S0(variable: Any?): Boolean {
-        return false
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != BR.viewModel) return false
+        setViewModel(variable as RouteSectionViewModel?)
+        return true
     }
 
     override fun hasPendingBindings(): Boolean {

@@ -1,6 +1,6 @@
 package app.routeview
 
-import adapter.RecyclerAdapterBase
+import app.ui.adapter.RecyclerAdapterBase
 import com.evreren.transportvn.R
 import com.evreren.transportvn.ui.routeview.RouteSection
 
@@ -13,17 +13,17 @@ class RouteAdapter(
      * RouteItemDecoration compares view types with these layout ids. gridMode switches only route
      * rows.
      */
-    override fun getItemLayoutId(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
             is TransportHeader -> R.layout.main_route_transport_item
-            is RouteSection -> if (gridMode) R.layout.grid_route_item else R.layout.main_route_item
+            else -> if (gridMode) R.layout.grid_route_item else R.layout.main_route_item
         }
     }
 
     /**
      * Header clicks are ignored.
      */
-    override fun onItemSelected(obj: ListItem) {
+    override fun onItemClick(obj: ListItem) {
         with(obj) {
             if (this is RouteSection) {
                 onRouteClicked.invoke(this)

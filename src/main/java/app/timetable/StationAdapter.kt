@@ -2,13 +2,14 @@ package app.timetable
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j0_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as j0_2
 import app.databinding.ViewHolderBinding
 import com.evreren.transportvn.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class StationAdapter(val onStationClicked: (StationSection) -> Unit) :
     j0_2<StationViewHolder>() {
@@ -22,7 +23,7 @@ class StationAdapter(val onStationClicked: (StationSection) -> Unit) :
      * Adapter view types 0/1/2 mean first/intermediate/last, but the holder numbers them 0 first,
      * 1 last, 2 intermediate.
      */
-    override fun e(parent: RecyclerView, viewType: Int): StationViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StationViewHolder =
         when (viewType) {
             0 -> StationItemViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.timetable_station_first, parent, false)
@@ -85,15 +86,15 @@ class StationAdapter(val onStationClicked: (StationSection) -> Unit) :
             else -> throw Exception("Unknown view type: $viewType")
         }
 
-    override fun a(): Int = stations.size
+    override fun getItemCount(): Int = stations.size
 
     /**
      * Position 0 wins, so a single station renders as first; e.g. four stations give 0,1,1,2.
      */
-    override fun c(position: Int): Int =
+    override fun getItemViewType(position: Int): Int =
         if (position == 0) 0 else if (position == stations.size - 1) 2 else 1
 
-    override fun d(holder: StationViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: StationViewHolder, position: Int) {
         // position must be below stations.size, else the list lookup throws.
         holder.bind(stations[position])
     }

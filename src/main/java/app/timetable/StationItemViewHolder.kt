@@ -23,7 +23,7 @@ class StationItemViewHolder(
         .toInt()
 
     override fun bind(section: StationSection) {
-        c.tag = section
+        itemView.tag = section
         binding.timeText.text = section.name
         binding.routeText.text = formatInterval(section.summedInterval)
         val selected = section.isSelected

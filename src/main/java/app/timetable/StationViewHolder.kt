@@ -1,7 +1,7 @@
 package app.timetable
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.j1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as j1_2
 import com.evreren.transportvn.R
 
 abstract class StationViewHolder(layout: ConstraintLayout, onStationClicked: (StationSection) -> Unit) :
@@ -17,7 +17,7 @@ abstract class StationViewHolder(layout: ConstraintLayout, onStationClicked: (St
     /**
      * Zero gives an empty string; any other value, e.g. 5, fills timetable_stations_time.
      */
-    fun formatInterval(interval: Int): String = if (interval == DEFAULT_VALUE) "" else c.context.getString(R.string.timetable_stations_time, interval)
+    fun formatInterval(interval: Int): String = if (interval == DEFAULT_VALUE) "" else itemView.context.getString(R.string.timetable_stations_time, interval)
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -3,7 +3,6 @@ package app.timetable
 import androidx.lifecycle.Observer
 import app.ui.dispatch.ActionRunnable
 import com.evreren.transportvn.ui.timetable.TimetableGridFragment
-import widget.ProgressBarRunnable
 
 class TimetableGridObserver(val fragment: TimetableGridFragment, val type: Int): Observer<Any> {
 
@@ -13,17 +12,16 @@ class TimetableGridObserver(val fragment: TimetableGridFragment, val type: Int):
 	override fun onChanged(data: Any) {
 			when (type) {
 				// Posted, so it runs later on the view's queue.
-				0 -> fragment.binding.timetableGrid.post(ActionRunnable(fragment, (data as Int), 2))
+				0 -> fragment.getBinding().itemList.post(ActionRunnable(fragment, (data as Int), 2))
 				1 -> {
 					val games = data as Int
 					val fragment = fragment
-					fragment.binding.timetableGrid.post(ActionRunnable(fragment, games, 2))
+					fragment.getBinding().itemList.post(ActionRunnable(fragment, games, 2))
 				}
 				else -> {
 					val games = data as List<*>
 					val fragment = fragment
-					fragment.binding.progressBar
-						.post(ProgressBarRunnable(fragment.binding.progressBar, 3))
+					fragment.getBinding().progressBar.hide()
 				}
 			}
 	}

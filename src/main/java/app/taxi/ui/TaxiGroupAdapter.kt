@@ -5,16 +5,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.schedule.TaxiNumberItemBinding
+import app.databinding.TaxiItemNumberBinding as TaxiNumberItemBinding
 import app.ui.state.OnGroupClickListener
-import bindings.TaxiGroupItemBinding
+import app.databinding.TaxiItemMainBinding as TaxiGroupItemBinding
 import com.evreren.transportvn.R
 import expandable.ExpandableAdapter
 import groups.ExpandableGroup
 import holders.ChildViewHolder
 import holders.GroupViewHolder
 import listeners.ClickListenerAdapter
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import work.ViewClickLambda
 
 internal class TaxiGroupAdapter(
@@ -39,7 +39,7 @@ internal class TaxiGroupAdapter(
             id = R.id.taxiName
             val taxiName = ViewLookup.findChildViewById(v, R.id.taxiName) as TextView?
             if (taxiName != null) {
-                val binding = TaxiGroupItemBinding(9, v as LinearLayout, taxiCollapseIcon, taxiName)
+                val binding = TaxiGroupItemBinding(v as LinearLayout, taxiCollapseIcon, taxiName)
                 return TaxiGroupViewHolder(binding, groupClicked)
             }
         }
@@ -56,7 +56,7 @@ internal class TaxiGroupAdapter(
             val resourceName = v.resources.getResourceName(R.id.taxiNumber)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val binding = TaxiNumberItemBinding(18, v as LinearLayout, taxiNumber)
+        val binding = TaxiNumberItemBinding(v as LinearLayout, taxiNumber)
         return TaxiNumberViewHolder(binding, childClicked)
     }
 

@@ -1,6 +1,6 @@
 package app.taxi.ui
 
-import bindings.TaxiGroupItemBinding
+import app.databinding.TaxiItemMainBinding as TaxiGroupItemBinding
 import com.evreren.transportvn.R
 import holders.GroupViewHolder
 

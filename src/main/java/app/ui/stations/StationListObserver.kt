@@ -2,6 +2,7 @@ package app.ui.stations
 
 import androidx.lifecycle.Observer
 import app.timetable.StationAdapter
+import app.timetable.StationSection
 
 /**
  * Observer that puts each emitted list into the [StationAdapter] and
@@ -16,13 +17,13 @@ class StationListObserver(
         // assigned before the adapter is told of the change.
         when (kind) {
             KIND_STATIONS -> {
-                adapter.items = list
+                adapter.stations = list as List<StationSection>
                 // Notify the adapter's observers that the data changed.
-                adapter.a.b()
+                adapter.notifyDataSetChanged()
             }
             else -> {
-                adapter.items = list
-                adapter.a.b()
+                adapter.stations = list as List<StationSection>
+                adapter.notifyDataSetChanged()
             }
         }
     }

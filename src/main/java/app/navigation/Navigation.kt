@@ -1,0 +1,24 @@
+package app.navigation
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapter.RecyclerAdapterBase
+import com.evreren.transportvn.R
+
+/**
+ * What the layouts bind through code: a list into its RecyclerView's adapter, and a waiting time.
+ */
+object Navigation {
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun setItems(view: RecyclerView, items: List<*>?) {
+        (view.adapter as? RecyclerAdapterBase<Any?>)?.submitList(items)
+    }
+
+    /** The minutes until an arrival. */
+    @JvmStatic
+    fun setTimeText(view: TextView, minutes: Long) {
+        view.text = view.context.getString(R.string.timetable_stations_time, minutes.toInt())
+    }
+}

@@ -1,0 +1,16 @@
+package app.util;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
+/**
+ * The drawable lookup the bindings call under this name: hands on to AppCompatResources.
+ */
+public final class DrawableUtils {
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return AppCompatResources.getDrawable(context, resId);
+    }
+}
