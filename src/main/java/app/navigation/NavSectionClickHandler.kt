@@ -26,7 +26,7 @@ internal class NavSectionClickHandler(receiver: NavigationViewFragment) : (NavVi
                     val viewModel = this.viewModel
                     val citiesResource = viewModel.citiesResource
                     // If the list is absent or lacks the tapped city, nothing is changed.
-                    val selectedHost = (citiesResource.value?.data as List<City>?)?.firstOrNull { it.cityId == navItem.cityId }
+                    val selectedHost = (citiesResource.value?.data as List<City>?)?.firstOrNull { it.id == navItem.cityId }
                     if (selectedHost != null) {
                         // Both values are non-null here because selectedHost was found in this
                         // same list.

@@ -2,7 +2,7 @@ package app.timetable
 
 import android.view.View
 import com.evreren.transportvn.ui.timetable.TimetablePagerFragment
-import navigation.NavigationExtensions
+import androidx.navigation.fragment.NavHostFragment as NavigationExtensions
 
 class TimetablePagerClickListener(val fragment: TimetablePagerFragment, val type: Int): View.OnClickListener {
 

@@ -11,6 +11,7 @@ import com.evreren.transportvn.ui.routeview.RouteSection
 import com.evreren.transportvn.ui.stations.StationsFragment
 import com.evreren.transportvn.ui.taxi.TaxiFragment
 import favorites.FavoritesAdapter
+import groups.ExpandableGroup
 import transit.schedule.StationInfo
 import work.ViewClickLambda
 
@@ -31,7 +32,7 @@ class RouteObserver(private val kind: Int, private val target: Any) : Observer<A
                 val resource: Resource<*>? = t as Resource<*>?
                 if (resource == null) return
                 // A null resource or null data leaves the current adapter in place.
-                val list = resource.data as List<Any>? ?: return
+                val list = resource.data as List<ExpandableGroup<*>>? ?: return
                 owner.binding.recyclerView.setAdapter(
                     FavoritesAdapter(
                         list, owner.viewLifecycleOwner,
@@ -50,7 +51,7 @@ class RouteObserver(private val kind: Int, private val target: Any) : Observer<A
                 // A new adapter is built on every update, so the value must be a non-null list and
                 // binding must be set.
                 owner.taxiAdapter = TaxiGroupAdapter(
-                    t as List<Any>, OnGroupClickListener.TAXI_CLICK,
+                    t as List<ExpandableGroup<*>>, OnGroupClickListener.TAXI_CLICK,
                     ViewClickLambda(9, owner)
                 )
                 owner.binding!!.taxiRv.setAdapter(owner.taxiAdapter)

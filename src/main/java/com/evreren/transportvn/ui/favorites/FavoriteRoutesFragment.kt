@@ -36,7 +36,7 @@ class FavoriteRoutesFragment : RozkladFragment() {
         // Without a lifecycle owner, data binding does not refresh the layout from LiveData on the
         // view model.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.vm = viewModel
         return binding.root
     }
 

@@ -60,7 +60,7 @@ class NavigationViewFragment : RozkladFragment() {
         menuAdapter.also {
             // A null list is shown as an empty menu.
             val items = viewModels ?: listOf()
-            it.navItems = items
+            it.items = items
             it.notifyDataSetChanged()
         }
     }

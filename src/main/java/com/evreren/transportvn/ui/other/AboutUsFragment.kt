@@ -30,7 +30,7 @@ class AboutUsFragment : RozkladFragment() {
         binding = AboutUsBinding.inflate(inflater, container, false)
         // Needed so LiveData bound in the layout updates the views.
         binding.lifecycleOwner = this
-        binding.contentData = viewModel.liveData
+        binding.vm = viewModel.liveData
         return binding.root
     }
 

@@ -1,9 +1,10 @@
 package com.evreren.transportvn.ui.routeview
 
 import app.routeview.OnRouteClickListener
-import app.routeview.Route
+import com.evreren.transportvn.ui.routeview.RouteSection as Route
 import app.routeview.RouteAdapter
 import app.routeview.RouteViewModel
+import app.routeview.RouteViewModel2
 import app.routeview.RoutesTransportListener
 
 import android.content.Context
@@ -109,7 +110,7 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
         // submissions.
         viewModel.routesLiveData.observe(this) { routes ->
             clearItemDecorations()
-            (binding.routeList.adapter as RouteAdapter).submitList(routes)
+            (binding.routeList.adapter as RouteAdapter).submitList(routes.data)
         }
 
         // A tapped result is written into the search field, and the text watcher below then passes
@@ -157,15 +158,15 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
             binding.searchField.text = null
         }
 
-        // Emits whichever source changed last, so the bound layout re-evaluates when either the
-        // transport types or the filtered routes change.
+        // Whether the route list shows (the layout's routeListIsVisible): it does unless station
+        // names are suggested, checked again when the transport types or the filtered routes change.
         val data = MediatorLiveData<Any?>()
         binding.liveData = data
         data.addSource(viewModel.transportTypesLiveData) {
-            data.value = it
+            data.value = viewModel.stopsLiveData.value.isNullOrEmpty()
         }
         data.addSource(viewModel.filteredRoutes) {
-            data.value = it
+            data.value = viewModel.stopsLiveData.value.isNullOrEmpty()
         }
     }
 
@@ -204,7 +205,7 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
         savedInstanceState: Bundle?
     ): View {
         binding = RouteViewBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.viewModel = viewModel as RouteViewModel2
         // Lets LiveData used in layout binding expressions update the views.
         binding.lifecycleOwner = this
         return binding.root

@@ -16,6 +16,7 @@ import com.evreren.transportvn.ui.routeview.RouteSection
 import app.databinding.StationsListBinding
 import app.ui.route.RouteObserver
 import app.routeview.RouteItemDecoration
+import app.ui.stations.StationClickListener
 import app.ui.stations.StationListObserver
 import app.ui.stations.StationRouteViewModel
 import stations.StationsFragmentArgs
@@ -31,14 +32,16 @@ class StationsFragment : RozkladFragment() {
     lateinit var routeSection: RouteSection
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbarBinding.routesButton.setOnClickListener {
+        binding.toolbarBinding.nextButton.setOnClickListener {
             it.findNavController().navigateUp()
         }
         // The filter is null here, so no station filter is applied; the timetable pager passes its
         // station name instead.
         viewModel.bindRoute(routeSection, null)
+        // The reverse-direction button shows the stations of the route's other direction.
+        binding.toolbarBinding.backButton.setOnClickListener(StationClickListener(this, 1))
 
-        binding.toolbarBinding.toolbar.setOnClickListener {
+        binding.toolbar.setOnClickListener {
             // Pops RoutesFragment and everything above it, then navigates to a new one, so the
             // back stack ends with one fresh RoutesFragment rather than a second copy.
             findNavController(this).popBackStack(R.id.routesFragment, true)

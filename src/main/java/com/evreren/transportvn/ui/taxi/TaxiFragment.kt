@@ -27,7 +27,7 @@ class TaxiFragment : RozkladFragment() {
      */
     var binding: TaxiFragmentBinding? = null
     @Inject
-    lateinit var taxiAdapter: TaxiGroupAdapter
+    internal lateinit var taxiAdapter: TaxiGroupAdapter
     @Inject
     lateinit var viewModel: TaxiNumberViewModel
 

@@ -25,7 +25,7 @@ class TimetablePagerFragment : Fragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var viewModel: TimetableViewModel
+    lateinit var viewModel: TimetableViewModel
     private lateinit var routeSection: RouteSection
     private var stationFilter : String? = null
     private lateinit var binding : AbstractTimetablePagerBinding
@@ -39,7 +39,7 @@ class TimetablePagerFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.includedHeader.timetable1RoutesButton.setOnClickListener {
+        binding.includedHeader.nextButton.setOnClickListener {
             it.findNavController().navigateUp()
         }
         binding.viewPager.adapter = pagerAdapter
@@ -51,7 +51,7 @@ class TimetablePagerFragment : Fragment() {
         // stationFilter comes from the navigation arguments and may be null.
         viewModel.bindRoute(routeSection, stationFilter)
 
-        binding.includedHeader.timetableDate.setOnClickListener {
+        binding.toolbar.setOnClickListener {
             // Same reset as in the stations list: RoutesFragment is popped inclusively, then a new
             // one is opened.
             findNavController(this).popBackStack(R.id.routesFragment, true)
