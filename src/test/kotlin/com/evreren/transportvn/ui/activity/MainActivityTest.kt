@@ -10,7 +10,10 @@ import cityserver.CityServer
 import com.evreren.transportvn.AppTest
 import com.evreren.transportvn.R
 import com.evreren.transportvn.ui.routeview.RoutesFragment
+import androidx.appcompat.R as AppCompatR
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.R as MaterialR
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -65,5 +68,28 @@ class MainActivityTest : AppTest() {
         server = CityServer.start(port)
         snackbar.findViewById<View>(MaterialR.id.snackbar_action)!!.performClick()
         waitFor("cities") { "Lviv" in activity.menu().texts() }
+    }
+
+    @Test
+    fun checkingForAnUpdateSaysThereIsNoneThenOffersTheNewVersionAndDownloadsIt() {
+        app.hostDao.insert(listOf(city(1, "lviv", "Lviv")))
+        val activity = start()
+        waitFor("Lviv's version of the server") { app.cityComponent.cityHolder.city.version == 3.0 }
+        fun check(title: Int): AlertDialog {
+            val before = ShadowDialog.getLatestDialog()
+            activity.menu().row(app.getString(R.string.check_db_update)).performClick()
+            waitFor("the answer") { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals(app.getString(title), dialog.findViewById<TextView>(AppCompatR.id.alertTitle)!!.text.toString())
+            return dialog
+        }
+        check(R.string.no_db_update_title).dismiss()
+        server.setVersion(1, 4.0)
+        try {
+            check(R.string.download_db_update_title).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            waitFor("the new version") { app.cityComponent.cityHolder.city.version == 4.0 }
+        } finally {
+            server.setVersion(1, 3.0)
+        }
     }
 }
