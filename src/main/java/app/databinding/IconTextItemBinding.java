@@ -62,9 +62,9 @@ public final class IconTextItemBinding extends AbstractItemBinding {
         int int1 = 0, int2= 0,    int4= 0;
         if (l2 != 0L) {
             if (_item != null) {
-                 int1 = _item.getBackgroundRes();
-                 int2 = _item.getIconRes();
-                 int4 = _item.getLabelRes();
+                 int1 = _item.backgroundRes;
+                 int2 = _item.iconRes;
+                 int4 = _item.labelRes;
             }
          }
         // The background is set before the icon, and both are set on the same ImageView.

@@ -67,7 +67,7 @@ public final class RouteExpandBindingImpl extends AbstractRouteExpandBinding {
 
             if (viewModel != null) {
                 // read viewModel.expanded
-                viewModelExpanded2 = viewModel.getExpanded();
+                viewModelExpanded2 = viewModel.expanded;
             }
             // Re-registering slot 0 on every pass lets a new view model's expanded LiveData
             // replace the old observation.
@@ -97,7 +97,7 @@ public final class RouteExpandBindingImpl extends AbstractRouteExpandBinding {
 
                     if (viewModel != null) {
                         // read viewModel.label
-                        viewModelLabel = viewModel.getLabel();
+                        viewModelLabel = viewModel.label;
                     }
             }
         }
