@@ -76,7 +76,7 @@ public final class SwitchBinding extends AbstractSingleViewBinding {
         if ((dirtyFlags & 6L) != 0L) {
             this.mboundView0.setText(labelRes);
         }
-        // The listener is attached only on a full rebind. Bit 4 is set by invalidateAll, which the
+        // The listener is attached only on a full rebind. Bit 4 is set by K0, which the
         // constructor calls.
         if ((dirtyFlags & 4L) != 0L) {
             CompoundButton cb= this.mboundView0;
@@ -125,7 +125,7 @@ public final class SwitchBinding extends AbstractSingleViewBinding {
     }
 
     /**
-     * Bit 4 alone still enters every branch of executeBindings, since both masks 7 and 6 include it.
+     * Bit 4 alone still enters every branch of F0, since both masks 7 and 6 include it.
      */
     @Override
     public final void invalidateAll() {

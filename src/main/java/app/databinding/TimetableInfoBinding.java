@@ -17,7 +17,7 @@ import app.timetable.InformationSection;
 import coroutines.TextBindingAdapters;
 
 /**
- * Shows an InformationSection in two text views. Bit 0x1 marks a new dataObject set through setVariable,
+ * Shows an InformationSection in two text views. Bit 0x1 marks a new dataObject set through S0,
  * and invalidateAll sets 0x2.
  */
 public final class TimetableInfoBinding extends AbstractItemBinding {

@@ -16,9 +16,9 @@ object Navigation {
         (view.adapter as? RecyclerAdapterBase<Any?>)?.submitList(items)
     }
 
-    /** The minutes until an arrival. */
+    /** The minutes until an arrival; 0, which the bindings pass for none, shows nothing. */
     @JvmStatic
     fun setTimeText(view: TextView, minutes: Long) {
-        view.text = view.context.getString(R.string.timetable_stations_time, minutes.toInt())
+        view.text = if (minutes == 0L) "" else view.context.getString(R.string.timetable_stations_time, minutes.toInt())
     }
 }
