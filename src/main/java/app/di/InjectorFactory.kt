@@ -3,7 +3,9 @@ package app.di
 import app.analytics.Analytics
 import app.navigation.NavViewModel
 import app.routeview.RouteViewModel
+import app.taxi.ui.TaxiGroupAdapter
 import app.taxi.ui.TaxiNumberViewModel
+import app.ui.state.OnGroupClickListener
 import com.evreren.transportvn.ui.RozkladFragment
 import com.evreren.transportvn.ui.activity.MainActivity
 import com.evreren.transportvn.ui.favorites.FavoriteRoutesFragment
@@ -19,6 +21,7 @@ import dagger.android.AndroidInjector
 import favorites.FavoritesViewModel
 import main.MainViewModel
 import viewmodels.SettingsViewModel
+import work.ViewClickLambda
 
 /**
  * The members injectors of MainActivity and the fragments (dagger-android's AndroidInjector with
@@ -43,6 +46,7 @@ class InjectorFactory(private val component: Any, private val kind: Int) : Andro
             5 -> (instance as TimetableGridFragment).viewModelFactory = city!!.viewModelFactoryProvider.get()
             6 -> with(instance as TaxiFragment) {
                 viewModelFactory = city!!.viewModelFactoryProvider.get()
+                taxiAdapter = TaxiGroupAdapter(emptyList(), OnGroupClickListener.TAXI_CLICK, ViewClickLambda(9, this))
                 viewModel = city.taxiNumberViewModelProvider.get() as TaxiNumberViewModel
             }
             7 -> (instance as AboutUsFragment).viewModel = city!!.settingsViewModelProvider.get() as SettingsViewModel

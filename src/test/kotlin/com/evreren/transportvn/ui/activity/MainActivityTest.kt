@@ -27,14 +27,6 @@ class MainActivityTest : AppTest() {
     private fun MainActivity.routes() = (screen() as RoutesFragment).binding.routeList
 
     @Test
-    fun withNoCityTheEmptyScreenAndTheDrawerListingTheServersCitiesShow() {
-        val activity = start()
-        assertEquals(R.id.emptyFragment, activity.destination())
-        assertTrue(activity.binding!!.drawerLayout.isDrawerOpen(GravityCompat.START))
-        waitFor("cities") { activity.menu().texts().containsAll(listOf("Lviv", "Rivne")) }
-    }
-
-    @Test
     fun choosingACityStoresItBuildsItsScreensAndShowsItsDownloadedRoutes() {
         val activity = start()
         waitFor("cities") { "Rivne" in activity.menu().texts() }
@@ -58,11 +50,13 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
-    fun anUnreachableServerShowsASnackbarWhoseRetryListsTheCities() {
+    fun withNoCityTheEmptyScreenAndTheDrawerShowAndAnUnreachableServersSnackbarRetriesTheCities() {
         val port = server.port()
         server.stop()
         val activity = start()
         waitFor("snackbar") { activity.snackbar != null }
+        assertEquals(R.id.emptyFragment, activity.destination())
+        assertTrue(activity.binding!!.drawerLayout.isDrawerOpen(GravityCompat.START))
         val snackbar = activity.snackbar!!.view
         assertEquals(app.getString(R.string.connection_exception), snackbar.findViewById<TextView>(MaterialR.id.snackbar_text)!!.text.toString())
         server = CityServer.start(port)
