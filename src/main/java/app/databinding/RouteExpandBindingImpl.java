@@ -34,7 +34,7 @@ public final class RouteExpandBindingImpl extends AbstractRouteExpandBinding {
 
     public RouteExpandBindingImpl(View root) {
         // The 4 must exceed the highest slot index, 3.
-        this(root, ViewDataBinding.M0(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private RouteExpandBindingImpl(View root, Object[] bindings) {
@@ -43,12 +43,12 @@ public final class RouteExpandBindingImpl extends AbstractRouteExpandBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.labelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K0();
+        invalidateAll();
     }
 
 
     @Override
-    public final void F0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         Boolean viewModelExpanded = null;
         Drawable iconDrawable = null;
@@ -112,29 +112,29 @@ public final class RouteExpandBindingImpl extends AbstractRouteExpandBinding {
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.DIRTY != 0;
         }
     }
 
     @Override
-    public final void K0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.DIRTY = 0x4L;
         }
-        P0();
+        requestRebind();
     }
 
     @Override
-    public final boolean S0(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // An argument of another type throws ClassCastException before a dirty bit is set.
         this.viewModel = (RouteExpandViewModel) variable;
         synchronized (this) {
             this.DIRTY |= 0x2L;
         }
-        this.H(2);
-        P0();
+        this.notifyPropertyChanged(2);
+        requestRebind();
         return true;
     }
 

@@ -1,11 +1,13 @@
 package com.evreren.transportvn;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.activity.e_2;
-import androidx.databinding.b_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +42,7 @@ import app.databinding.LabelBindingImpl;
  * Resolves a layout id to its generated binding for a view; only the 25 layouts put in
  * layoutIdLookup are known to this mapper.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Maps layout resource ids to the index of their binding class.
     public static final SparseIntArray layoutIdLookup;
@@ -77,8 +79,20 @@ public class DataBinderMapperImpl extends b_2 {
         b.put(R.layout.timetable_text_item, 25);
     }
 
+    // The names of the binding variables, by id.
+    private static final SparseArray<String> brNames = new SparseArray<>();
+
+    static {
+        brNames.put(BR._all, "_all");
+        brNames.put(BR.item, "item");
+        brNames.put(BR.itemsData, "itemsData");
+        brNames.put(BR.liveData, "liveData");
+        brNames.put(BR.viewModel, "viewModel");
+        brNames.put(BR.vm, "vm");
+    }
+
     @Override
-    public final h_2 b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unknown id, so index <= 0 means this mapper does not
         // own the layout and returns null.
         int index = layoutIdLookup.get(layoutId);
@@ -258,8 +272,8 @@ public class DataBinderMapperImpl extends b_2 {
      * The mappers consulted alongside this one; only the base adapters mapper is added.
      */
     @Override
-    public final List a() {
-        ArrayList arrayList = new ArrayList(1);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
@@ -268,12 +282,33 @@ public class DataBinderMapperImpl extends b_2 {
      * Multi-root binding: no layout here binds from several roots, so this always returns null.
      */
     @Override
-    public final h_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // The length check keeps views[0] from failing on an empty array; a known layout whose
         // first root is untagged still throws.
         if (views.length != 0 && layoutIdLookup.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    /**
+     * The layout of a binding root's "layout/<name>_0" tag, 0 for a tag of no layout listed here.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIdLookup.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public final String convertBrIdToString(int id) {
+        return brNames.get(id);
     }
 }

@@ -37,11 +37,11 @@ class AboutUsFragment : RozkladFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Throws ClassCastException if hosted by any other activity.
         val activity = this.activity as MainActivity
-        activity.setSupportActionBar(binding.aboutUsToolbar)
-        activity.supportActionBar?.b0(true)
-        activity.supportActionBar?.c0()
+        activity.setSupportActionBar(binding.toolbar)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.setDisplayShowHomeEnabled(true)
         // The toolbar's navigation button acts like the back button.
-        binding.aboutUsToolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
     }
 

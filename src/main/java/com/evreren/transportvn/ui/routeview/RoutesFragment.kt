@@ -1,10 +1,11 @@
 package com.evreren.transportvn.ui.routeview
 
 import app.routeview.OnRouteClickListener
-import app.routeview.Route
+import com.evreren.transportvn.ui.routeview.RouteSection as Route
 import app.routeview.RouteAdapter
 import app.routeview.RouteViewModel
-import app.routeview.TransportTypeListener
+import app.routeview.RouteViewModel2
+import app.routeview.RoutesTransportListener
 
 import android.content.Context
 import android.os.Bundle
@@ -26,14 +27,14 @@ import com.evreren.transportvn.R
 import com.evreren.transportvn.ui.RozkladFragment
 import com.evreren.transportvn.ui.activity.MainActivity
 
-import e8.RoutesMenuProvider
+import search.SearchableFragment as RoutesMenuProvider
 import transport.TransportType
 
-import f9.NavigationExtensions
+import androidx.navigation.fragment.NavHostFragment as NavigationExtensions
 
 import app.databinding.RouteViewBinding
 
-import q5.CursorUtil
+import util.CursorUtil
 
 import app.navigation.NavAdapter
 
@@ -76,15 +77,16 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
                     RoutesFragmentDirections.openFavorites(),
                     R.id.routesFragment
                 )
+                return true
             }
         }
 
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        (activity as MainActivity).setupToolbar(binding.mainFragmentToolbar)
+        (activity as MainActivity).setupToolbar(binding.toolbarView)
 
         binding.routeList.adapter = RouteAdapter(object : OnRouteClickListener {
             override fun onAddRouteClicked() {
@@ -108,7 +110,7 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
         // submissions.
         viewModel.routesLiveData.observe(this) { routes ->
             clearItemDecorations()
-            (binding.routeList.adapter as RouteAdapter).submitList(routes)
+            (binding.routeList.adapter as RouteAdapter).submitList(routes.data)
         }
 
         // A tapped result is written into the search field, and the text watcher below then passes
@@ -119,11 +121,7 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
 
         binding.resultList.adapter = searchResultAdapter
 
-        binding.transportTypeBar.listener = object : TransportTypeListener {
-            override fun onTransportTypeUpdate(transportType: TransportType, newValue: Boolean) {
-                viewModel.updateTransportType(transportType, newValue)
-            }
-        }
+        binding.transportTypeBar.listener = RoutesTransportListener(this)
 
         viewModel.transportTypesLiveData.observe(this) {
             binding.transportTypeBar.transportTypes = it
@@ -160,15 +158,15 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
             binding.searchField.text = null
         }
 
-        // Emits whichever source changed last, so the bound layout re-evaluates when either the
-        // transport types or the filtered routes change.
+        // Whether the route list shows (the layout's routeListIsVisible): it does unless station
+        // names are suggested, checked again when the transport types or the filtered routes change.
         val data = MediatorLiveData<Any?>()
         binding.liveData = data
         data.addSource(viewModel.transportTypesLiveData) {
-            data.value = it
+            data.value = viewModel.stopsLiveData.value.isNullOrEmpty()
         }
         data.addSource(viewModel.filteredRoutes) {
-            data.value = it
+            data.value = viewModel.stopsLiveData.value.isNullOrEmpty()
         }
     }
 
@@ -179,7 +177,7 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
         }
     }
 
-    fun setSearchText(text: String) {
+    override fun setSearchText(text: String) {
         // The text is set first so the watcher fires, then the keyboard is hidden and focus
         // dropped.
         binding.searchField.setText(text)
@@ -207,7 +205,7 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
         savedInstanceState: Bundle?
     ): View {
         binding = RouteViewBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.viewModel = viewModel as RouteViewModel2
         // Lets LiveData used in layout binding expressions update the views.
         binding.lifecycleOwner = this
         return binding.root

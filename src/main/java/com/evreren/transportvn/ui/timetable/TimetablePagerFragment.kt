@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment.findNavController
 import com.evreren.transportvn.R
 import com.evreren.transportvn.ui.routeview.RouteSection
 import app.databinding.AbstractTimetablePagerBinding
@@ -25,7 +25,7 @@ class TimetablePagerFragment : Fragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var viewModel: TimetableViewModel
+    lateinit var viewModel: TimetableViewModel
     private lateinit var routeSection: RouteSection
     private var stationFilter : String? = null
     private lateinit var binding : AbstractTimetablePagerBinding
@@ -38,8 +38,8 @@ class TimetablePagerFragment : Fragment() {
         TimetablePagerAdapter(childFragmentManager).also { it.context = requireContext() }
     }
 
-    override fun onViewCreated(view: View) {
-        binding.includedHeader.timetable1RoutesButton.setOnClickListener {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.includedHeader.nextButton.setOnClickListener {
             it.findNavController().navigateUp()
         }
         binding.viewPager.adapter = pagerAdapter
@@ -51,11 +51,11 @@ class TimetablePagerFragment : Fragment() {
         // stationFilter comes from the navigation arguments and may be null.
         viewModel.bindRoute(routeSection, stationFilter)
 
-        binding.includedHeader.timetableDate.setOnClickListener {
+        binding.toolbar.setOnClickListener {
             // Same reset as in the stations list: RoutesFragment is popped inclusively, then a new
             // one is opened.
-            findNavController().popBackStack(R.id.RoutesFragment, true)
-            findNavController().navigate(R.id.RoutesFragment)
+            findNavController(this).popBackStack(R.id.routesFragment, true)
+            findNavController(this).navigate(R.id.routesFragment)
         }
     }
 
