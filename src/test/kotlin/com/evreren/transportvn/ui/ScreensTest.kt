@@ -3,6 +3,8 @@ package com.evreren.transportvn.ui
 import android.content.Intent
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.databinding.AbstractTimetablePagerBinding
 import app.databinding.StationsListBinding
 import app.timetable.TimetablePagerFragmentArgs
@@ -15,6 +17,7 @@ import com.evreren.transportvn.ui.taxi.TaxiFragment
 import com.evreren.transportvn.ui.timetable.TimetableGridFragment
 import com.evreren.transportvn.ui.timetable.TimetableWeekdayFragment
 import com.evreren.transportvn.ui.timetable.TimetableWeekendFragment
+import com.evreren.transportvn.worker.DbDownloaderWorker
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Calendar
 import java.util.TimeZone
@@ -33,7 +36,14 @@ import org.robolectric.Shadows.shadowOf
 class ScreensTest : AppTest() {
     private fun startInLviv(): MainActivity {
         app.hostDao.insert(listOf(city(1, "lviv", "Lviv")))
+        val downloads = WorkManager.getInstance(app)
         return start().also { activity ->
+            // The city's download (and the periodic one, when it runs) ends in DOWNLOAD_CITY,
+            // which opens the routes screen anew: the test starts after that.
+            waitFor("the downloads") {
+                downloads.getWorkInfosByTag(DbDownloaderWorker::class.java.name).get().map { it.state }
+                    .let { WorkInfo.State.SUCCEEDED in it && WorkInfo.State.RUNNING !in it }
+            }
             waitFor("routes") { activity.destination() == R.id.routesFragment && "Вокзал - Площа Ринок" in activity.screen().view!!.texts() }
         }
     }
@@ -57,6 +67,8 @@ class ScreensTest : AppTest() {
         stationList().row(station).performClick()
         waitFor("the timetable at $station") { destination() == R.id.timetablePagerFragment && station in screen().view!!.texts() }
     }
+
+    private fun MainActivity.pager() = DataBindingUtil.getBinding<AbstractTimetablePagerBinding>(screen().view!!)!!
 
     /** What the weekday or weekend page shows, once its grid is there. */
     private fun MainActivity.page(type: Class<out TimetableGridFragment>, what: String): List<String> {
@@ -96,7 +108,7 @@ class ScreensTest : AppTest() {
     }
 
     @Test
-    fun aStationsTimetableHasItsWeekdayAndWeekendTimesAndAsAFavouriteOpensAgainFromTheFavourites() {
+    fun aStationsTimetableHasItsWeekdayAndWeekendTimesAndAsAFavouriteOpensAgainFromTheFavouritesTillRemoved() {
         val activity = startInLviv()
         activity.stations("Вокзал - Площа Ринок", "Horodotska")
         activity.timetable("Horodotska")
@@ -108,7 +120,7 @@ class ScreensTest : AppTest() {
         val weekend = activity.page(TimetableWeekendFragment::class.java, "21")
         assertEquals(listOf("8", " 3", "21", " 3", "00", "– Goes to the depot"), weekend.take(6))
 
-        DataBindingUtil.getBinding<AbstractTimetablePagerBinding>(activity.screen().view!!)!!.favoriteButton.performClick()
+        activity.pager().favoriteButton.performClick()
         activity.onBackPressed()
         activity.onBackPressed()
         waitFor("routes") { activity.destination() == R.id.routesFragment }
@@ -120,6 +132,11 @@ class ScreensTest : AppTest() {
         waitFor("the timetable") { activity.destination() == R.id.timetablePagerFragment }
         val args = TimetablePagerFragmentArgs.fromBundle(activity.screen().arguments!!)
         assertEquals(101 to "Horodotska", args.route.routeId to args.nameOfStation)
+        // Removed again there, it leaves the favourites empty.
+        waitFor("a favourite") { activity.pager().viewModel!!.isFavoriteLive.value == true }
+        activity.pager().favoriteButton.performClick()
+        activity.onBackPressed()
+        waitFor("no favourites") { app.getString(R.string.no_favorites) in activity.screen().view!!.texts() }
     }
 
     @Test
@@ -139,9 +156,17 @@ class ScreensTest : AppTest() {
     }
 
     @Test
-    fun typingAStationListsItAndTappingItShowsItsRoutesBackClearsTheSearchThenLeaves() {
+    fun theTypeBarFiltersTheRoutesAndATypedStationIsListedAndTappedForItsRoutesBackClearsTheSearchThenLeaves() {
         val activity = startInLviv()
         val routes = activity.routes()
+        // The bar's buttons: trams, trolleybuses, buses.
+        routes.transportTypeBar.getChildAt(1).performClick()
+        waitFor("no trolleybuses") { "Університет - Аеропорт" !in routes.routeList.texts() && "Сихів - Центр" in routes.routeList.texts() }
+        routes.transportTypeBar.getChildAt(1).performClick()
+        waitFor("trolleybuses") { "Університет - Аеропорт" in routes.routeList.texts() }
+        routes.searchField.setText("Nowhere")
+        waitFor("no routes") { app.getString(R.string.no_routes_for_search) in routes.root.texts() }
+
         routes.searchField.setText("horo")
         waitFor("the station") { "Horodotska" in routes.resultList.texts() }
         routes.resultList.row("Horodotska").performClick()

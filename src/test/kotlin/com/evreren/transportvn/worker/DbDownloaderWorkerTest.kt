@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import com.evreren.transportvn.AppTest
 import com.evreren.transportvn.database.AppDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,7 +33,8 @@ class DbDownloaderWorkerTest : AppTest() {
     }
 
     @Test
-    fun theWorkerFillsTheSelectedCitysDatabaseFromItsServerAndSaysSo() {
+    fun theWorkerIsPeriodicWorkAndFillsTheSelectedCitysDatabaseFromItsServerAndSaysSo() {
+        assertFalse(WorkManager.getInstance(app).getWorkInfosForUniqueWork("rozklad_download").get().single().state.isFinished)
         app.hostDao.insert(listOf(city(1, "lviv", "Lviv")))
         var downloaded = 0
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
