@@ -2,7 +2,6 @@ package app.ui.route
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.timetable.StationSection
@@ -14,8 +13,8 @@ import q5.b_2
 import app.routes.FunctionObserver
 import app.routes.RouteRepository
 import app.routes.StationIntervalRepository
-import transit.schedule.RouteItem
 import transit.schedule.StationInfo
+import work.ViewClickLambda
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -43,16 +42,15 @@ abstract class RouteSectionViewModel(
      */
     internal val selectedIndex = LiveDataUtils.asMediator(MutableLiveData<Int>().apply { value = 0 })
 
-    @Suppress("UNCHECKED_CAST")
-    private val observer = Observer<Any?> { updateSections(it as List<StationInfo>?) }
+    private val observer = RouteObserver(0, this)
     /**
-     * Filled by updateSections, which the observer above calls when the route's stations change.
+     * Filled by updateSections, which RouteObserver kind 0 calls when the route's stations change.
      */
     val stationSections = MediatorLiveData<List<StationSection>>().apply {
         addSource(routeStationsLiveData, observer)
     }
     internal val routeNameLiveData = MediatorLiveData<String>().apply {
-        addSource(routeLiveData, FunctionObserver(12) { route -> postValue((route as RouteItem?)?.routeName) })
+        addSource(routeLiveData, FunctionObserver(12, ViewClickLambda(1, this@RouteSectionViewModel)))
     }
     val routeNumberLiveData = MutableLiveData<String?>()
     val transportTypeLiveData = MutableLiveData<TransportTypeItem?>()
