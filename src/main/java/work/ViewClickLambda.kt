@@ -22,7 +22,7 @@ import main.MainViewModel
 import transit.schedule.City
 import transit.schedule.RouteItem
 import transit.schedule.RouteStop
-import com.evreren.transportvn.networking.model.TaxiDto
+import transit.schedule.Taxi as TaxiDto
 import androidx.navigation.fragment.NavHostFragment.findNavController
 import b6.Navigation
 import app.ui.route.RouteSectionViewModel
