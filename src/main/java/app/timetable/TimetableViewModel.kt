@@ -5,7 +5,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import app.analytics.Analytics
 import app.routes.CityFavoriteCounter
-import app.analytics.FavRouteAddedEvent
 import app.analytics.FavRouteRemovedEvent
 import app.routes.RouteRepository
 import app.routes.SettingsRepository
@@ -13,6 +12,7 @@ import app.routes.StartTimeRepository
 import app.routes.StationRouteTask
 import app.routes.StationIntervalRepository
 import app.routes.FunctionObserver as LiveDataObserverAdapter
+import app.ui.route.RouteObserver
 import app.ui.route.RouteSectionViewModel
 import com.evreren.transportvn.networking.model.Information
 import com.evreren.transportvn.networking.model.showText
@@ -93,23 +93,37 @@ class TimetableViewModel(
      * one, and logs the city's new count of favourites.
      */
     fun toggleFavorite() {
-        val stationName = selectedStationName.value ?: return
-        @Suppress("UNCHECKED_CAST")
-        val station = (routeStationsLiveData.value as List<StationInfo>?)?.firstOrNull { it.name == stationName } ?: return
-        val favorite = favRouteLive.value
-        if (favorite == null) {
-            StationRouteTask(stationName, station.routeId, favRoutesRepository, 0).apply(station)
-            analytics.logEvent(FavRouteAddedEvent(favRoutesRepository.countFavorites().toInt()))
-        } else {
-            val db = favRoutesRepository.favRouteDao.database
-            db.beginTransaction()
-            try {
-                favRoutesRepository.favRouteDao.deleteAdapter.handle(favorite)
-                db.setTransactionSuccessful()
-            } finally {
-                db.endTransaction()
+        val data = routeStationsLiveData.value
+        val shouldToggle = data != null
+        if (shouldToggle) {
+            val tickets = startTimes.value
+            if (tickets != null) {
+                val startTimesWithFlag2 = startTimesWithFlag.value
+                if (startTimesWithFlag2 != null) {
+                    val stationSections = routeStationsLiveData.value
+                    if (stationSections != null) {
+                        // Acts only once stations and both start-time lists are loaded, on the
+                        // selected station.
+                        @Suppress("UNCHECKED_CAST")
+                        val station = (stationSections as List<StationInfo>).firstOrNull { it.name == selectedStationName.value } ?: return
+                        val favorite = favRouteLive.value
+                        if (favorite == null) {
+                            // RouteObserver kind 4 logs the added event with the city's new count.
+                            RouteObserver(4, this).onChanged(StationRouteTask(station.name, station.routeId, favRoutesRepository, 0).apply(station))
+                        } else {
+                            val db = favRoutesRepository.favRouteDao.database
+                            db.beginTransaction()
+                            try {
+                                favRoutesRepository.favRouteDao.deleteAdapter.handle(favorite)
+                                db.setTransactionSuccessful()
+                            } finally {
+                                db.endTransaction()
+                            }
+                            analytics.logEvent(FavRouteRemovedEvent(favRoutesRepository.countFavorites().toInt()))
+                        }
+                    }
+                }
             }
-            analytics.logEvent(FavRouteRemovedEvent(favRoutesRepository.countFavorites().toInt()))
         }
     }
 
