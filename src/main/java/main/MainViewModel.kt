@@ -4,9 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.routes.FunctionObserver
 import json.ResultFutureHolder
 import prefs.SettingsPrefs
 import transit.schedule.City
+import work.ViewClickLambda
 
 /**
  * The main screen's state: the selected city (from host_db), loaded each time it changes.
@@ -22,7 +24,7 @@ class MainViewModel(
     val errorEvent = MutableLiveData<Exception>()
 
     init {
-        navigationEvent.addSource(selectedCity) { city -> if (city != null) load(city) }
+        navigationEvent.addSource(selectedCity, FunctionObserver(2, ViewClickLambda(3, this)))
     }
 
     fun load(city: City) {
