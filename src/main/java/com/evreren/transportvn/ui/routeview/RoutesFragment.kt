@@ -28,7 +28,6 @@ import com.evreren.transportvn.ui.RozkladFragment
 import com.evreren.transportvn.ui.activity.MainActivity
 
 import search.SearchableFragment as RoutesMenuProvider
-import transport.TransportType
 
 import androidx.navigation.fragment.NavHostFragment as NavigationExtensions
 
