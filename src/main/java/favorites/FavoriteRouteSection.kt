@@ -7,12 +7,18 @@ import parcel.ParcelFactory
 data class FavoriteRouteSection(
     val routeId: Int,
     val stationId: Int,
+    @JvmField
     val routeNumber: String,
+    @JvmField
     val routeName: String,
+    @JvmField
     val transportImage: Int,
+    @JvmField
     val transportImageBackground: Int
 ) : Parcelable {
+    @JvmField
     var timeFrom: Long? = null
+    @JvmField
     var timeTo: Long? = null
 
     override fun describeContents(): Int {

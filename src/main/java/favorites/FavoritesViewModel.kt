@@ -47,6 +47,7 @@ class FavoritesViewModel(
     private val routeIds = Transformations.map(favoriteRoutes, ValueMapper(1))
 
     val sections = MediatorLiveData<Resource<List<Any>>>()
+    @JvmField
     val sectionsState = MediatorLiveData<Resource<List<Any>>>()
 
     @Suppress("UNCHECKED_CAST")
@@ -58,7 +59,7 @@ class FavoritesViewModel(
     val weekdayTimes = Transformations.switchMap(routeIds, FavoritesSwitchFunction(this, 0))
     val routeIntervals = Transformations.switchMap(routeIds, FavoritesSwitchFunction(this, 1))
 
-    val noFavorites = Transformations.map(sectionsState, ValueMapper(2))
+    @JvmField val noFavorites = Transformations.map(sectionsState, ValueMapper(2))
 
     init {
         // postValue may be called from any thread; the value reaches observers later on the main

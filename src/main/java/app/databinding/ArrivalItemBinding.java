@@ -78,17 +78,17 @@ public final class ArrivalItemBinding extends InfoBinding {
 
             if (viewModel != null) {
                 // read viewModel.timeFrom
-                viewModelTimeFrom = viewModel.getTimeFrom();
+                viewModelTimeFrom = viewModel.timeFrom;
                 // read viewModel.routeNumber
-                valueLabel = viewModel.getRouteNumber();
+                valueLabel = viewModel.routeNumber;
                 // read viewModel.transportImageBackground
-                iconBackground1 = viewModel.getTransportImageBackground();
+                iconBackground1 = viewModel.transportImageBackground;
                 // read viewModel.routeName
-                labelLabel = viewModel.getRouteName();
+                labelLabel = viewModel.routeName;
                 // read viewModel.transportImage
-                iconIcon = viewModel.getTransportImage();
+                iconIcon = viewModel.transportImage;
                 // read viewModel.timeTo
-                viewModelTimeTo = viewModel.getTimeTo();
+                viewModelTimeTo = viewModel.timeTo;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -80,7 +80,7 @@ public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
 
                     if (viewModel != null) {
                         // read viewModel.sectionsState
-                        viewModelSectionsState1 = viewModel.getSectionsState();
+                        viewModelSectionsState1 = viewModel.sectionsState;
                     }
                     // Registration runs on every pass, so a replaced LiveData instance is observed
                     // in place of the old one.
@@ -96,7 +96,7 @@ public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
 
 
                         // read viewModel.sectionsState.getValue().status
-                        boolean viewModelSectionsStateLoading = (viewModelSectionsState != null ? viewModelSectionsState.getStatus() : null) == ResourceStatus.LOADING;
+                        boolean viewModelSectionsStateLoading = (viewModelSectionsState != null ? viewModelSectionsState.status : null) == ResourceStatus.LOADING;
                     if ((dirtyFlags & 0xdL) != 0) {
                         if(viewModelSectionsStateLoading) {
                                 dirtyFlags |= 0x80L;
@@ -114,7 +114,7 @@ public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
 
                     if (viewModel != null) {
                         // read viewModel.noFavorites
-                        viewModelNoFavorites = viewModel.getNoFavorites();
+                        viewModelNoFavorites = viewModel.noFavorites;
                     }
                     this.updateLiveDataRegistration(1, viewModelNoFavorites);
                     if (viewModelNoFavorites != null) {

@@ -44,7 +44,7 @@ public final class IntTextBinding extends AbstractSingleViewBinding {
 
          if (l2 != 0L) {
             if (stationItem != null) {
-                stationFeatureString= stationItem.getLabelRes();
+                stationFeatureString= stationItem.labelRes;
             }
         }
 

@@ -139,7 +139,7 @@ public final class SearchFragmentBinding extends RouteViewBinding {
             if (routesDirty != 0L) {
                 LiveData viewModelRoutesData1 = null;
                 if (viewModel != null) {
-                    viewModelRoutesData1 = viewModel.getRoutesLiveData();
+                    viewModelRoutesData1 = viewModel.routesLiveData;
                 }
                 // Slot 0 pairs the routes LiveData with case 0 of onFieldChange. Slots 1 to 3
                 // below follow the same pairing.
@@ -154,8 +154,8 @@ public final class SearchFragmentBinding extends RouteViewBinding {
                 // A null resource yields no list and a null status, and a null status counts as
                 // not loading.
                 if (routesDataValue2 != null) {
-                    viewModelRoutesDataStatus = (List) routesDataValue2.getData();
-                    viewModelRoutesDataStatusGetStatus = routesDataValue2.getStatus();
+                    viewModelRoutesDataStatus = (List) routesDataValue2.data;
+                    viewModelRoutesDataStatusGetStatus = routesDataValue2.status;
                 }
                 else {
                     viewModelRoutesDataStatusGetStatus = null;
@@ -183,7 +183,7 @@ public final class SearchFragmentBinding extends RouteViewBinding {
             if (transportTypesDirty != 0L) {
                 LiveData viewModelTransportTypesData = null;
                 if (viewModel != null) {
-                    viewModelTransportTypesData = viewModel.getTransportTypesLiveData();
+                    viewModelTransportTypesData = viewModel.transportTypesLiveData;
                 }
                 updateLiveDataRegistration(1, viewModelTransportTypesData);
 

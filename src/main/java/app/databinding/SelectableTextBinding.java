@@ -45,8 +45,8 @@ public final class SelectableTextBinding extends AbstractSingleViewBinding {
         long l2 = dirtyFlags & 3L;
          if (l2 != 0L) {
             if (citySection != null) {
-                 isSelected = citySection.isSelected();
-                 cityName= citySection.getCityName();
+                 isSelected = citySection.isSelected;
+                 cityName= citySection.cityName;
             }
         }
         // Bit 1 or bit 2 refreshes the tag, the text and the selected state together from one

@@ -64,7 +64,7 @@ public final class SwitchBinding extends AbstractSingleViewBinding {
         	
             // The label depends only on the section, so a value change alone (bit 1) skips it.
             if ((dirtyFlags & 6L) != 0L && compactSection != null) 
-                labelRes = compactSection.getLabelRes();
+                labelRes = compactSection.labelRes;
         }
 
         if (l5 != 0L) {

@@ -59,9 +59,9 @@ public final class TimetableInfoBinding extends AbstractItemBinding {
             String dataObjectShowDescription;
             if (dataObject != null) {
                 // read dataObject.information
-                dataObjectInformation = dataObject.getInformation();
+                dataObjectInformation = dataObject.information;
                 // read dataObject.showDescription
-                dataObjectShowDescription = dataObject.getShowDescription();
+                dataObjectShowDescription = dataObject.showDescription;
             }
             else {
                 dataObjectShowDescription = null;

@@ -133,7 +133,7 @@ public final class TimetablePagerBindingImpl extends AbstractTimetablePagerBindi
 
                     if (viewModel != null) {
                         // read viewModel.isFavoriteLive
-                        viewModelIsFavoriteLive = viewModel.isFavoriteLive();
+                        viewModelIsFavoriteLive = viewModel.isFavoriteLive;
                     }
                     this.updateLiveDataRegistration(1, viewModelIsFavoriteLive);
                     if (viewModelIsFavoriteLive != null) {

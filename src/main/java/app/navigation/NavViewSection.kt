@@ -19,7 +19,7 @@ object SpaceItem : NavViewSection()
 /**
  * A menu item that does something when tapped, with its label.
  */
-open class StationItem(val labelRes: Int) : NavViewSection()
+open class StationItem(@JvmField val labelRes: Int) : NavViewSection()
 
 class CheckDbUpdateItem : StationItem(R.string.check_db_update)
 

@@ -50,7 +50,9 @@ abstract class RouteViewModel : ViewModel() {
 
     abstract fun setSearchText(text: String)
 
+    @JvmField
     val routesLiveData = MediatorLiveData<Resource<List<ListItem>>>()
+    @JvmField
     val transportTypesLiveData = MediatorLiveData<List<Pair<TransportType, Boolean>>>()
 
     abstract fun isUpToDate(transportTypes: ArrayList<TransportType>, schedule: Resource<List<RouteItem>>): Boolean

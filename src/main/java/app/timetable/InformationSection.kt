@@ -5,4 +5,4 @@ import com.evreren.transportvn.networking.model.Information
 /**
  * Immutable pairing of an Information with its showDescription text.
  */
-data class InformationSection(val information: Information, val showDescription: String)
+data class InformationSection(@JvmField val information: Information, @JvmField val showDescription: String)

@@ -55,6 +55,7 @@ class TimetableViewModel(
     val upIndex = MediatorLiveData<Int>().apply { value = 0 }
 
     val favRouteLive = MediatorLiveData<FavoriteRoute?>()
+    @JvmField
     val isFavoriteLive = Transformations.map(favRouteLive) { it != null }
 
     init {
