@@ -121,11 +121,7 @@ public final class AboutUsBinding extends ToolbarTextBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (variableId != BR.vm) {
-            return false;
-        }
-        setVm((LiveData) variable);
-        return true;
+        return false;
     }
 
     /**

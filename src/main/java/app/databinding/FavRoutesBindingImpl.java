@@ -19,7 +19,8 @@ import app.data.ResourceStatus;
 
 /**
  * Binds FavoritesViewModel to the favorites screen. The progress bar follows the loading state of
- * sectionsState, and the empty-state layout and the list swap visibility on noFavorites.
+ * sectionsState, and the empty-state layout and the list swap visibility on noFavorites. setVariable
+ * accepts no variable, so viewModel has to be assigned directly.
  */
 public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
 
@@ -174,11 +175,8 @@ public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (variableId != BR.vm) {
-            return false;
-        }
-        setVm((FavoritesViewModel) variable);
-        return true;
+        // Returns false for every variable; viewModel is never set through this path.
+        return false;
     }
 
     @Override

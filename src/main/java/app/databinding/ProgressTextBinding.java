@@ -144,14 +144,7 @@ public final class ProgressTextBinding extends ProgressListBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR.vm) {
-            setLoadingData((LiveData) variable);
-        } else if (variableId == BR.itemsData) {
-            setItemsData((LiveData) variable);
-        } else {
-            return false;
-        }
-        return true;
+        return false;
     }
 
     @Override

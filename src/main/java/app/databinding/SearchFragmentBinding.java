@@ -342,14 +342,7 @@ public final class SearchFragmentBinding extends RouteViewBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR.viewModel) {
-            setViewModel((RouteViewModel2) variable);
-        } else if (variableId == BR.liveData) {
-            setLiveData((LiveData) variable);
-        } else {
-            return false;
-        }
-        return true;
+        return false;
     }
 
     @Override

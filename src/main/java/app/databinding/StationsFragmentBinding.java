@@ -129,11 +129,7 @@ public final class StationsFragmentBinding extends StationsListBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (variableId != BR.viewModel) {
-            return false;
-        }
-        setViewModel((StationRouteViewModel) variable);
-        return true;
+        return false;
     }
 
     @Override

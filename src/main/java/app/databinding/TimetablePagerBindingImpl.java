@@ -229,11 +229,8 @@ public final class TimetablePagerBindingImpl extends AbstractTimetablePagerBindi
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (variableId != BR.viewModel) {
-            return false;
-        }
-        setViewModel((TimetableViewModel) variable);
-        return true;
+        // Returns false for every variable; viewModel has to be assigned directly.
+        return false;
     }
 
     @Override

@@ -11,7 +11,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.route.RouteSectionViewModel
-import com.evreren.transportvn.BR
 import com.evreren.transportvn.R
 import androidx.core.content.ContextCompat as ColorCompat
 import coroutines.TextBindingAdapters
@@ -141,10 +140,11 @@ class TransportToolbarBinding private constructor(
         this.requestRebind()
     }
 
+    /**
+     * Accepts no variable. The view model is set only through setViewModel.
+     */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (variableId != BR.viewModel) return false
-        setViewModel(variable as RouteSectionViewModel?)
-        return true
+        return false
     }
 
     override fun hasPendingBindings(): Boolean {
