@@ -1,12 +1,8 @@
 package app.networking
 
 import java.lang.reflect.Type
-import java.util.concurrent.CompletableFuture
 import retrofit2.Call as y_2
 import retrofit2.CallAdapter as e_2
-import retrofit2.Callback
-import retrofit2.HttpException
-import retrofit2.Response
 
 /**
  *
@@ -36,28 +32,8 @@ class ApiCallAdapter(@JvmField val kind: Int, @JvmField val responseType: Type) 
         return responseType
     }
 
-    // Kind 1 completes with the body (an HttpException past 2xx), other kinds with the Response;
-    // cancelling the future cancels the call.
-    fun adaptCall(call: y_2<Any>): CompletableFuture<Any> {
-        val future = object : CompletableFuture<Any>() {
-            override fun cancel(mayInterruptIfRunning: Boolean): Boolean {
-                if (mayInterruptIfRunning) call.cancel()
-                return super.cancel(mayInterruptIfRunning)
-            }
-        }
-        call.enqueue(object : Callback<Any> {
-            override fun onResponse(call: y_2<Any>, response: Response<Any>) {
-                when {
-                    kind != 1 -> future.complete(response)
-                    response.isSuccessful -> future.complete(response.body())
-                    else -> future.completeExceptionally(HttpException(response))
-                }
-            }
-
-            override fun onFailure(call: y_2<Any>, t: Throwable) {
-                future.completeExceptionally(t)
-            }
-        })
-        return future
-    }
+    // Kinds 1 and 2 are Retrofit's CompletableFuture call adapters, merged into this class; their
+    // classes are private to Retrofit and the app makes only kind 0 (ResultCallAdapterFactory), so
+    // they are not adapted here.
+    fun adaptCall(call: y_2<Any>): Any = throw UnsupportedOperationException("kind $kind")
 }
