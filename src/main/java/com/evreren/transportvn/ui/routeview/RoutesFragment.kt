@@ -104,6 +104,11 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
                 )
             }
         })
+        // The drawer's compact toggle (the grid setting) switches the route rows to grid items.
+        (viewModel as RouteViewModel2).isGridLiveData.observe(viewLifecycleOwner) { isGrid ->
+            (binding.routeList.adapter as RouteAdapter).gridMode = isGrid == true
+            binding.routeList.adapter!!.notifyDataSetChanged()
+        }
 
         // Decorations are cleared before every new list so they do not stack up across
         // submissions.
