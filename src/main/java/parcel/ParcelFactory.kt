@@ -11,9 +11,10 @@ import com.google.android.material.datepicker.DateValidatorPointForward as d_2
 import com.evreren.transportvn.ui.routeview.RouteSection
 import favorites.FavoriteRouteSection
 
-// One creator for several parcelable types; kind selects the type. Kinds 12 and 13 are the app's;
-// the others were library parcels: those whose class is public hand on to its creator, and those
-// whose class is not public or not known (4, 5, 8, 9, 10, 11 and the default) are not read here.
+// One creator for several parcelable types; kind selects the type.
+// Kinds 12 and 13 are the app's; the others were library parcels: those whose class is public hand
+// on to its creator, and those whose class is not public or not known (4, 5, 8, 9, 10, 11 and the
+// default) are not read here.
 class ParcelFactory(val kind: Int) : Parcelable.Creator<Any> {
     /**
      * Reads must follow the exact order and field ids the writer used. The kind numbers here have

@@ -32,8 +32,8 @@ class SettingsPrefs(context: Context, gson: JsonMapper, analytics: Analytics) : 
     fun setDbHosts(dbHostsDb: Set<City>?) {
         val dbHostsPrefValue = gson.toJson(dbHostsDb)
         dbHostsPref = dbHostsPrefValue
-        // This reads back the stored value instead of the argument. With no host selected, or no
-        // hosts at all, the event is still tracked with null.
+        // This reads back the stored value instead of the argument. With no host selected,
+        // or no hosts at all, the event is still tracked with null.
         val defaultHost = getDbHosts()?.firstOrNull { it.isSelected }
         val eventAddCompleted = DefaultCityEvent(defaultHost)
         analytics.track(eventAddCompleted)

@@ -33,8 +33,8 @@ class RozkladFirebaseMessagingService : FirebaseMessagingService() {
       // another copy.
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
       // Every message uses request code 0 with the same intent, so all notifications resolve to
-      // one matching PendingIntent; FLAG_ONE_SHOT lets it fire once. FLAG_IMMUTABLE is required
-      // from target SDK 31.
+      // one matching PendingIntent; FLAG_ONE_SHOT lets it fire once.
+      // FLAG_IMMUTABLE is required from target SDK 31.
       val pendingIntent = PendingIntent.getActivity(this, DEFAULT_NOTIFICATION_ID,
         intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 

@@ -59,7 +59,7 @@ class TimetableStationsFragment() : RozkladFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The layout's root view is the list itself (route).
+        // The layout's root view is the list itself
         binding = TimetableRouteFragmentBinding.inflate(inflater, container, false)
         return binding!!.root
     }
