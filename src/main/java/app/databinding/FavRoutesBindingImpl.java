@@ -19,7 +19,8 @@ import app.data.ResourceStatus;
 
 /**
  * Binds FavoritesViewModel to the favorites screen. The progress bar follows the loading state of
- * sectionsState, and the empty-state layout and the list swap visibility on noFavorites.
+ * sectionsState, and the empty-state layout and the list swap visibility on noFavorites. setVariable
+ * accepts no variable, so viewModel has to be assigned directly.
  */
 public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
 
@@ -80,7 +81,7 @@ public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
 
                     if (viewModel != null) {
                         // read viewModel.sectionsState
-                        viewModelSectionsState1 = viewModel.getSectionsState();
+                        viewModelSectionsState1 = viewModel.sectionsState;
                     }
                     // Registration runs on every pass, so a replaced LiveData instance is observed
                     // in place of the old one.
@@ -96,7 +97,7 @@ public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
 
 
                         // read viewModel.sectionsState.getValue().status
-                        boolean viewModelSectionsStateLoading = (viewModelSectionsState != null ? viewModelSectionsState.getStatus() : null) == ResourceStatus.LOADING;
+                        boolean viewModelSectionsStateLoading = (viewModelSectionsState != null ? viewModelSectionsState.status : null) == ResourceStatus.LOADING;
                     if ((dirtyFlags & 0xdL) != 0) {
                         if(viewModelSectionsStateLoading) {
                                 dirtyFlags |= 0x80L;
@@ -114,7 +115,7 @@ public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
 
                     if (viewModel != null) {
                         // read viewModel.noFavorites
-                        viewModelNoFavorites = viewModel.getNoFavorites();
+                        viewModelNoFavorites = viewModel.noFavorites;
                     }
                     this.updateLiveDataRegistration(1, viewModelNoFavorites);
                     if (viewModelNoFavorites != null) {
@@ -174,11 +175,8 @@ public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (variableId != BR.vm) {
-            return false;
-        }
-        setVm((FavoritesViewModel) variable);
-        return true;
+        // Returns false for every variable; viewModel is never set through this path.
+        return false;
     }
 
     @Override

@@ -28,7 +28,6 @@ import com.evreren.transportvn.ui.RozkladFragment
 import com.evreren.transportvn.ui.activity.MainActivity
 
 import search.SearchableFragment as RoutesMenuProvider
-import transport.TransportType
 
 import androidx.navigation.fragment.NavHostFragment as NavigationExtensions
 
@@ -105,6 +104,11 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
                 )
             }
         })
+        // The drawer's compact toggle (the grid setting) switches the route rows to grid items.
+        (viewModel as RouteViewModel2).isGridLiveData.observe(viewLifecycleOwner) { isGrid ->
+            (binding.routeList.adapter as RouteAdapter).gridMode = isGrid == true
+            binding.routeList.adapter!!.notifyDataSetChanged()
+        }
 
         // Decorations are cleared before every new list so they do not stack up across
         // submissions.
