@@ -50,7 +50,7 @@ class FavoritesTest {
 
     private fun minutesUntil(time: String): Long {
         val at = Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, time.take(2).toInt()); set(Calendar.MINUTE, time.takeLast(2).toInt()); set(Calendar.SECOND, 0)
+            set(Calendar.HOUR_OF_DAY, time.take(2).toInt()); set(Calendar.MINUTE, time.takeLast(2).toInt()); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
         }
         return TimeUnit.MILLISECONDS.toMinutes(at.timeInMillis - System.currentTimeMillis())
     }

@@ -41,7 +41,10 @@ class CityListResource(private val repository: HostRepository, private val execu
             result.removeSource(dbSource)
             when (response) {
                 is ApiSuccessResponse -> executors.executor.execute {
-                    repository.hostDao.insert(repository.mergeHosts(response.body))
+                    val cities = repository.mergeHosts(response.body)
+                    repository.hostDao.insert(cities)
+                    // The stored hosts also go to the prefs, which track the selected one as the default city.
+                    repository.prefHelper.setDbHosts(cities.toSet())
                     executors.mainThread.execute(SourceAttacher(this, 0))
                 }
                 is ApiEmptyResponse -> executors.mainThread.execute(SourceAttacher(this, 1))

@@ -13,7 +13,7 @@ class HostRepository(
     val appExecutors: AppExecutors,
     val hostsClient: HostApi,
     val hostDao: HostDao,
-    private val prefHelper: SettingsPrefs
+    val prefHelper: SettingsPrefs
 ) {
     // Maps the hosts to cities and marks one as selected: the stored one, else the one
     // from the city preference, else the first.

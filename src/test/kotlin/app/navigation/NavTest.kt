@@ -89,6 +89,7 @@ class NavTest {
         val sections = viewModel.sections.await { it.cities().size == 2 }!!
         assertEquals(listOf("Lviv" to false, "Rivne" to true), sections.cities())
         assertEquals(City(2, server.baseUrl() + "rivne/", 5.0, "Rivne", "Рівне", true), hostDao.getSelectedHost())
+        assertEquals("Rivne", FirebaseAnalytics.getInstance().userProperties["default_city"])
     }
 
     @Test

@@ -51,7 +51,7 @@ abstract class AppTest {
     fun waitFor(what: String, condition: () -> Boolean) {
         repeat(1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (condition()) return
+            if (runCatching(condition).getOrDefault(false)) return
             Thread.sleep(10)
         }
         throw AssertionError("no $what")
