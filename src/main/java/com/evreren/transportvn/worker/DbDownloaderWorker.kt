@@ -37,10 +37,14 @@ class DbDownloaderWorker(
 
     override fun doWork(): Result {
         val city = hostDao.getSelectedHost() ?: return Result.success()
+        // The worker opens the city's database for its run only, and closes it after.
+        val database = appDatabase(city)
         try {
-            download(transitApi(city), appDatabase(city))
+            download(transitApi(city), database)
         } catch (e: IOException) {
             return Result.failure()
+        } finally {
+            database.close()
         }
         LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent(DOWNLOAD_CITY))
         return Result.success()
