@@ -56,8 +56,8 @@ public final class IconTextItemBinding extends AbstractItemBinding {
         }
         TransportTypeItem _item = dataObject != null ? (TransportTypeItem) dataObject : null;
 		
-        // Either dirty bit refreshes all three views. With no item bound, every resource id passed
-        // below stays 0.
+        // Either dirty bit refreshes all three views. With no item bound, every resource id below
+        // stays 0: the icon is cleared and so is the label, which has no string 0 to look up.
         long l2 = dirtyFlags & 3L;
         int int1 = 0, int2= 0,    int4= 0;
         if (l2 != 0L) {
@@ -71,7 +71,7 @@ public final class IconTextItemBinding extends AbstractItemBinding {
         if (l2 != 0L) {
             ((ImageView)iconView).setBackgroundResource(int1);
             ((ImageView)iconView).setImageResource(int2);
-            this.textView.setText(int4);
+            if (int4 != 0) this.textView.setText(int4); else this.textView.setText(null);
         }
     }
 

@@ -48,10 +48,11 @@ public final class IntTextBinding extends AbstractSingleViewBinding {
             }
         }
 
-        // Either bit refreshes the view. setText(int) resolves the id as a string resource.
+        // Either bit refreshes the view. setText(int) resolves the id as a string resource; with no
+        // station the text is cleared, as there is no string 0.
         if (l2 != 0L) {
              this.mboundView0.setTag((Object) stationItem);
-             mboundView0.setText(stationFeatureString);;
+             if (stationFeatureString != 0) mboundView0.setText(stationFeatureString); else mboundView0.setText(null);
         }
     }
 

@@ -96,7 +96,8 @@ class TimetableRouteBinding private constructor(
             // Clear the old children first, so a rebind does not append duplicate minute views.
             (this.iconView as FlexboxLayout).removeAllViews()
             val inflater = this.iconView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val iterator = given!!.iterator()
+            // A row not bound yet (or null) has no minutes.
+            val iterator = given.orEmpty().iterator()
             while (iterator.hasNext()) {
                 val next = iterator.next()
                 // attachToRoot is true, so each inflated minutes item is added to the flexbox.

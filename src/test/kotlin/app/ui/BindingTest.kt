@@ -148,6 +148,16 @@ class BindingTest {
     }
 
     @Test
+    fun rowsBoundBeforeTheirItemOrWithNoneShowNothing() {
+        // A row's first pass may run before its item is set, and a null item is accepted.
+        val rows = listOf(R.layout.main_route_transport_item, R.layout.nav_view_clickable_item, R.layout.timetable_row)
+            .map { DataBindingUtil.inflate<ViewDataBinding>(inflater, it, null, false) }
+        rows.forEach { it.setVariable(0, null); it.executePendingBindings() }
+        assertEquals(listOf("", ""), listOf(text((rows[0] as IconTextItemBinding).textView), text(rows[1].root)))
+        assertEquals(0, ((rows[2] as TimetableRouteBinding).iconView as ViewGroup).childCount)
+    }
+
+    @Test
     fun stationRowsShowTheLineWithMinutesAndReportTaps() {
         val tapped = mutableListOf<StationSection>()
         val adapter = StationAdapter { tapped += it }
