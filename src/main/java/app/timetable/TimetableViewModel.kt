@@ -135,7 +135,7 @@ class TimetableViewModel(
             // Returns the position in the full list, which may also hold information entries.
             // Returns 0 when no row has upcoming items.
             return list.filterIsInstance(TimetableRowSection::class.java)
-                .firstOrNull { it.hasPastItems().not() }
+                .firstOrNull { row -> row.items.any { it.isPast.not() } }
                 ?.let { list.indexOf(it) }
                 ?: 0
         }

@@ -88,5 +88,11 @@ class TimetableTest {
         viewModel.toggleFavorite()
         assertEquals(false, viewModel.isFavoriteLive.latest())
         assertEquals("fav_route_removed_event" to 1, events.last().let { it.first to it.second!!.getInt("fav_route_count") })
+
+        // The grid scrolls to the first hour with a departure still to come, though one in it has gone.
+        val hours = listOf(listOf(true), listOf(true, false), listOf(false)).mapIndexed { i, past ->
+            TimetableRowSection(i, 7 + i, past.map { TimetableSection(7 + i, 0, emptyList(), it) })
+        }
+        assertEquals(1, TimetableViewModel.findCurrentSectionIndex(viewModel, hours))
     }
 }
