@@ -14,11 +14,11 @@ internal class Version(
         var output = "$major"
         output += "$minor".padStart(2, '0')
         output += "$patch".padStart(2, '0')
-        // Example: 1.2.3 gives "1020330", and 1.2.3-beta gives "102031", so the release sorts
-        // higher.
-        output += preRelease.firstOrNull()?.let {
+        // Example: 1.2.3 gives "1020330", and 1.2.3-beta gives "1020301", so the release sorts
+        // higher; the pre-release part takes two digits, as minor and patch do.
+        output += (preRelease.firstOrNull()?.let {
             it.lowercaseChar() - 'a' // offset of the pre-release letter from 'a'
-        } ?: (('~' - 'a') + 1) // default to just after the max pre-release
+        } ?: (('~' - 'a') + 1)).toString().padStart(2, '0') // default to just after the max pre-release
         output.toBigInteger()
     }
 
