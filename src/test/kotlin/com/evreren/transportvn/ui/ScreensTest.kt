@@ -13,6 +13,7 @@ import com.evreren.transportvn.R
 import com.evreren.transportvn.ui.activity.MainActivity
 import com.evreren.transportvn.ui.favorites.FavoriteRoutesFragment
 import com.evreren.transportvn.ui.routeview.RoutesFragment
+import com.evreren.transportvn.ui.stations.StationsFragment
 import com.evreren.transportvn.ui.taxi.TaxiFragment
 import com.evreren.transportvn.ui.timetable.TimetableGridFragment
 import com.evreren.transportvn.ui.timetable.TimetableWeekdayFragment
@@ -128,8 +129,11 @@ class ScreensTest : AppTest() {
         val favourites = activity.open(R.id.favoriteRoutesFragment, "Horodotska") { (activity.screen() as FavoriteRoutesFragment).binding.recyclerView }
         favourites.row("Horodotska").performClick()
         waitFor("its route") { "Вокзал - Площа Ринок" in favourites.texts() }
+        val favouritesScreen = activity.screen() as FavoriteRoutesFragment
         favourites.row("Вокзал - Площа Ринок").performClick()
         waitFor("the timetable") { activity.destination() == R.id.timetablePagerFragment }
+        // The favourites' view is gone, and so are its observers (a new view adds its own).
+        assertFalse(favouritesScreen.viewModel.sectionsState.hasObservers())
         val args = TimetablePagerFragmentArgs.fromBundle(activity.screen().arguments!!)
         assertEquals(101 to "Horodotska", args.route.routeId to args.nameOfStation)
         // Removed again there, it leaves the favourites empty.
@@ -149,7 +153,10 @@ class ScreensTest : AppTest() {
         waitFor("the reverse route's stations") {
             "Аеропорт - Університет" in activity.screen().view!!.texts() && activity.stationList().texts().filter { it in names } == names.reversed()
         }
+        val stationsScreen = activity.screen() as StationsFragment
         activity.timetable("Market Square")
+        // The stations' view is gone, and so are its observers (a new view adds its own).
+        assertFalse(stationsScreen.viewModel.stationSections.hasObservers() || stationsScreen.viewModel.routeIds.hasObservers())
         assertEquals(listOf("6", "44", "13", "14"), activity.page(TimetableWeekdayFragment::class.java, "44").take(4))
         val empty = app.getString(R.string.timetable_empty)
         assertEquals(listOf(empty), activity.page(TimetableWeekendFragment::class.java, empty))

@@ -35,7 +35,7 @@ class FavoriteRoutesFragment : RozkladFragment() {
         binding = FavRoutesBinding.inflate(inflater, container, false)
         // Without a lifecycle owner, data binding does not refresh the layout from LiveData on the
         // view model.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = viewModel
         return binding.root
     }
@@ -52,7 +52,7 @@ class FavoriteRoutesFragment : RozkladFragment() {
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         binding.recyclerView.also {
             it.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            viewModel.sectionsState.observe(this, RouteObserver(1, this))
+            viewModel.sectionsState.observe(viewLifecycleOwner, RouteObserver(1, this))
             it.addItemDecoration(ElementOffsetDecoration(requireContext()))
         }
 

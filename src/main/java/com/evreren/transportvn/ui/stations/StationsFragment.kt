@@ -64,8 +64,8 @@ class StationsFragment : RozkladFragment() {
         binding.stationsList.addItemDecoration(
             RouteItemDecoration(margin, 2)
         )
-        viewModel.stationSections.observe(this, StationListObserver(adapter, 0))
-        viewModel.routeIds.observe(this, RouteObserver(2, this))
+        viewModel.stationSections.observe(viewLifecycleOwner, StationListObserver(adapter, 0))
+        viewModel.routeIds.observe(viewLifecycleOwner, RouteObserver(2, this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class StationsFragment : RozkladFragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.stations_fragment, container, false )
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
