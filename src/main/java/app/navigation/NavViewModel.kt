@@ -24,6 +24,7 @@ class NavViewModel(
     val sections = MediatorLiveData<Resource<*>>()
 
     val compactMode = MutableLiveData<Boolean>()
+    private var cities: LiveData<Resource<*>>? = null
 
     init {
         val observeCompactMode = ViewModelAction(index=1, viewModel=this)
@@ -42,9 +43,11 @@ class NavViewModel(
     @Suppress("UNCHECKED_CAST")
     fun observeCities() {
         val repository = cityRepository
-        // Each call builds a fresh CityListResource and adds it as another source; the retry
+        // Each call builds a fresh CityListResource in place of the last source; the retry
         // snackbars and the update dialog both come through here.
+        this.cities?.let { citiesResource.removeSource(it) }
         val cities = CityListResource(repository, repository.appExecutors).result as LiveData<Resource<*>>
+        this.cities = cities
         val observer = ViewModelAction(index=3, viewModel=this)
         citiesResource.addSource(cities, observer)
     }

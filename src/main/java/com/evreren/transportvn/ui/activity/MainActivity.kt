@@ -43,6 +43,7 @@ class MainActivity : p_2(), FragmentHost {
   @JvmField var binding: MainActivityBinding? = null
   var snackbar: n_2? = null
   var navController: NavController? = null
+  var drawerToggle: DrawerToggle? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     (application as RozkladApp).component
@@ -127,12 +128,14 @@ class MainActivity : p_2(), FragmentHost {
     }
     // Throws if the window decor already supplies an action bar.
     setSupportActionBar(toolbar)
-    // Each call adds another toggle to the drawer's listener list; earlier toggles are not
-    // removed.
+    // Each call replaces the toggle in the drawer's listener list; the one for an earlier
+    // toolbar is removed.
     val toggle = DrawerToggle(
         this, binding!!.drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close
     )
     val drawerLayout = binding!!.drawerLayout
+    drawerToggle?.let { drawerLayout.removeDrawerListener(it) }
+    drawerToggle = toggle
     drawerLayout.addDrawerListener(toggle)
     // Shows the toggle's icon for the start drawer's current state.
     toggle.syncState()

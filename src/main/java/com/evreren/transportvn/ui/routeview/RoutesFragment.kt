@@ -112,7 +112,7 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
 
         // Decorations are cleared before every new list so they do not stack up across
         // submissions.
-        viewModel.routesLiveData.observe(this) { routes ->
+        viewModel.routesLiveData.observe(viewLifecycleOwner) { routes ->
             clearItemDecorations()
             (binding.routeList.adapter as RouteAdapter).submitList(routes.data)
         }
@@ -127,12 +127,12 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
 
         binding.transportTypeBar.listener = RoutesTransportListener(this)
 
-        viewModel.transportTypesLiveData.observe(this) {
+        viewModel.transportTypesLiveData.observe(viewLifecycleOwner) {
             binding.transportTypeBar.transportTypes = it
         }
 
         // Every state except SEARCH shows a message in the empty-list text.
-        viewModel.statusLiveData.observe(this) {
+        viewModel.statusLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 RouteViewModel.Status.COMPLETE -> {
                     binding.emptyListText.setText(R.string.no_routes_for_search)
@@ -211,7 +211,7 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
         binding = RouteViewBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel as RouteViewModel2
         // Lets LiveData used in layout binding expressions update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

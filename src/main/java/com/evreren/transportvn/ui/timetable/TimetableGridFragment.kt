@@ -34,10 +34,10 @@ abstract class TimetableGridFragment : RozkladFragment() {
             viewModel.downIndex
         } else {
             viewModel.upIndex
-        }.observe(this, if (departureView) TimetableGridObserver(this, 0) else TimetableGridObserver(this, 1))
+        }.observe(viewLifecycleOwner, if (departureView) TimetableGridObserver(this, 0) else TimetableGridObserver(this, 1))
 
         // Skipped when the binding holds no itemsData value.
-        binding.itemsData?.observe(this, TimetableGridObserver(this, 2))
+        binding.itemsData?.observe(viewLifecycleOwner, TimetableGridObserver(this, 2))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ abstract class TimetableGridFragment : RozkladFragment() {
     ): View {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.timetable_grid_fragment, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.itemsData = if (isDepartureView()) {
             viewModel.downTimetable
         } else {
