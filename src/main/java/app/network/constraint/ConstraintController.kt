@@ -72,7 +72,7 @@ abstract class ConstraintController<T> {
             // The inner listener may be null and is checked under the listener's lock.
             synchronized(listener.lock) {
                 if (listener.listener != null) {
-                    listener.listener!!.onConstraintMet(mMatchingWorkSpecs)
+                    listener.listener!!.onConstraintsNotMet(mMatchingWorkSpecs)
                 }
             }
         } else {

@@ -3,12 +3,11 @@ package app.network.constraint
 import android.os.Build
 import app.schedule.WorkSpec
 import trackers.ConstraintTracker
-import trackers.NetworkStateTracker
 import work.NetworkType
 import work.constraints.NetworkState
 
 /**
- * Constraint controller for the charging, device idle, network and battery-not-low
+ * Constraint controller for the charging, battery-not-low, network and storage-not-low
  * requirements, selected by [kind].
  */
 class MeteredNetworkNotRoamingCtrlr : ConstraintController<Any> {
@@ -31,17 +30,17 @@ class MeteredNetworkNotRoamingCtrlr : ConstraintController<Any> {
     override fun matchesWorkSpec(workSpec: WorkSpec): Boolean {
         return when (kind) {
             0 -> workSpec.constraints.requiresCharging
-            1 -> workSpec.constraints.requiresDeviceIdle
+            1 -> workSpec.constraints.requiresBatteryNotLow
             2 -> workSpec.constraints.networkType == NetworkType.CONNECTED
             // TEMPORARILY_UNMETERED counts here only on API 30 and above.
             3 -> workSpec.constraints.networkType == NetworkType.UNMETERED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && workSpec.constraints.networkType == NetworkType.TEMPORARILY_UNMETERED
-            else -> workSpec.constraints.requiresBatteryNotLow
+            else -> workSpec.constraints.requiresStorageNotLow
         }
     }
 
     /**
-     * 0 means charging, 1 idle, 2 connected, 3 unmetered, and any other value battery-not-low, as
-     * read by matchesWorkSpec.
+     * 0 means charging, 1 battery-not-low, 2 connected, 3 unmetered, and any other value
+     * storage-not-low, as read by matchesWorkSpec.
      */
     val kind: Int
 
@@ -52,7 +51,8 @@ class MeteredNetworkNotRoamingCtrlr : ConstraintController<Any> {
         this.kind = kind
     }
 
-    constructor(tracker: NetworkStateTracker) : super(tracker) {
+    // The battery-not-low tracker's, whose state is a Boolean like the other kinds but 2 and 3.
+    constructor(tracker: ConstraintTracker<Any>) : super(tracker) {
         kind = 1
     }
 
