@@ -74,7 +74,8 @@ public final class SwitchBinding extends AbstractSingleViewBinding {
             if((switchChecked= isChecked) != _b.isChecked()) _b.setChecked(switchChecked);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            this.mboundView0.setText(labelRes);
+            // With no section there is no label, and no string 0 to look up.
+            if (labelRes != 0) this.mboundView0.setText(labelRes); else this.mboundView0.setText(null);
         }
         // The listener is attached only on a full rebind. Bit 4 is set by K0, which the
         // constructor calls.

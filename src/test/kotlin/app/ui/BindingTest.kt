@@ -150,11 +150,11 @@ class BindingTest {
     @Test
     fun rowsBoundBeforeTheirItemOrWithNoneShowNothing() {
         // A row's first pass may run before its item is set, and a null item is accepted.
-        val rows = listOf(R.layout.main_route_transport_item, R.layout.nav_view_clickable_item, R.layout.timetable_row)
-            .map { DataBindingUtil.inflate<ViewDataBinding>(inflater, it, null, false) }
+        val rows = listOf(R.layout.main_route_transport_item, R.layout.nav_view_clickable_item, R.layout.nav_view_toggle_item,
+            R.layout.timetable_row).map { DataBindingUtil.inflate<ViewDataBinding>(inflater, it, null, false) }
         rows.forEach { it.setVariable(0, null); it.executePendingBindings() }
-        assertEquals(listOf("", ""), listOf(text((rows[0] as IconTextItemBinding).textView), text(rows[1].root)))
-        assertEquals(0, ((rows[2] as TimetableRouteBinding).iconView as ViewGroup).childCount)
+        assertEquals(listOf("", "", ""), listOf(text((rows[0] as IconTextItemBinding).textView), text(rows[1].root), text(rows[2].root)))
+        assertEquals(0, ((rows[3] as TimetableRouteBinding).iconView as ViewGroup).childCount)
     }
 
     @Test
