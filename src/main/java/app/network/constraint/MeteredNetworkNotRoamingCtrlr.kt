@@ -51,7 +51,7 @@ class MeteredNetworkNotRoamingCtrlr : ConstraintController<Any> {
         this.kind = kind
     }
 
-    // The battery-not-low tracker's, whose state is a Boolean like the other kinds but 2 and 3.
+    // For the battery-not-low tracker, as WorkConstraintsTracker builds it: its state is a Boolean.
     constructor(tracker: ConstraintTracker<Any>) : super(tracker) {
         kind = 1
     }
