@@ -6,7 +6,7 @@ import com.evreren.transportvn.database.HostDatabase
 import app.database.dao.HostQuery
 import datamodule.DatabaseModule
 import factory.Provider
-import h1.f0_2 as RoomStatement
+import androidx.room.RoomSQLiteQuery
 import provider.InstanceProvider
 import util.CursorUtil
 
@@ -42,7 +42,7 @@ class HostDatabaseProvider(module: DatabaseModule, hostDatabaseProvider: Instanc
       else -> {
         val hostDao = (hostDatabaseProvider.get() as HostDatabase).hostDao()
         // The statement has no bind arguments, and LIMIT 1 yields at most one selected host.
-        val query = RoomStatement.acquire(0, "SELECT * from Host WHERE Host.isSelected=1 LIMIT 1")
+        val query = RoomSQLiteQuery.acquire("SELECT * from Host WHERE Host.isSelected=1 LIMIT 1", 0)
         // Observes the currently selected host
         CursorUtil.checkNotNull(hostDao.database.invalidationTracker.createLiveData(arrayOf("Host"), HostQuery(hostDao, query, 1)))
       }

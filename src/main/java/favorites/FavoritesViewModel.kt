@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.database.dao.StationRowQuery as QueryCallable
-import h1.f0_2 as RoomStatement
+import androidx.room.RoomSQLiteQuery
 import mappers.ValueMapper
 import app.data.Resource
 import app.data.ResourceStatus
@@ -39,7 +39,7 @@ class FavoritesViewModel(
         val cityId = favRoutesRepository.city.id
         val favoriteRouteDao = favRoutesRepository.favRouteDao
         // The single placeholder is bound to the city id on the next line.
-        val query = RoomStatement.acquire(1, "SELECT * from FavoriteRoute WHERE FavoriteRoute.CityId==?")
+        val query = RoomSQLiteQuery.acquire("SELECT * from FavoriteRoute WHERE FavoriteRoute.CityId==?", 1)
         query.bindLong(1, cityId.toLong())
         favoriteRouteDao.database.invalidationTracker.createLiveData(arrayOf("FavoriteRoute"), QueryCallable(favoriteRouteDao, query, 0))
     }

@@ -4,11 +4,11 @@ import android.database.Cursor;
 
 import app.schedule.ScheduleDao;
 
-import d6.c1_2;
+import androidx.room.util.CursorUtil;
 
-import h1.f0_2;
+import androidx.room.RoomSQLiteQuery;
 
-import q5.b_2;
+import androidx.room.util.DBUtil;
 
 import transit.schedule.RouteStop;
 import transit.schedule.StartTime;
@@ -23,20 +23,20 @@ import java.util.concurrent.Callable;
 public final class GenericListQuery implements Callable {
     public final int selector;
     public final ScheduleDao owner;
-    public final f0_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public final Object call() {
-        Cursor cursor = b_2.w(this.owner.database, this.statement);
+        Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
         try {
             if (this.selector == 10) {
-                int columnIndex = c1_2.u(cursor, "IntervalID");
-                int columnIndex2 = c1_2.u(cursor, "RouteID");
-                int columnIndex3 = c1_2.u(cursor, "StartTime");
-                int columnIndex4 = c1_2.u(cursor, "EndTime");
-                int columnIndex5 = c1_2.u(cursor, "Weekend");
-                int columnIndex6 = c1_2.u(cursor, "NameOfStationID");
-                int columnIndex7 = c1_2.u(cursor, "Interval");
+                int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IntervalID");
+                int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "RouteID");
+                int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "StartTime");
+                int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "EndTime");
+                int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "Weekend");
+                int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "NameOfStationID");
+                int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "Interval");
                 ArrayList<RouteStop> arrayList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     arrayList.add(new RouteStop(cursor.getInt(columnIndex), cursor.getInt(columnIndex2),
@@ -47,16 +47,16 @@ public final class GenericListQuery implements Callable {
                 }
                 return arrayList;
             } else {
-                int columnIndex8 = c1_2.u(cursor, "StartTimeID");
-                int columnIndex9 = c1_2.u(cursor, "RouteID");
-                int columnIndex10 = c1_2.u(cursor, "TimeSpan");
-                int columnIndex11 = c1_2.u(cursor, "Weekend");
-                int columnIndex12 = c1_2.u(cursor, "Number");
-                int columnIndex13 = c1_2.u(cursor, "WinterTable");
-                int columnIndex14 = c1_2.u(cursor, "InDepot");
-                int columnIndex15 = c1_2.u(cursor, "ShowNumber");
-                int columnIndex16 = c1_2.u(cursor, "HideNumber");
-                int columnIndex17 = c1_2.u(cursor, "Information");
+                int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "StartTimeID");
+                int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "RouteID");
+                int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "TimeSpan");
+                int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "Weekend");
+                int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "Number");
+                int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "WinterTable");
+                int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "InDepot");
+                int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, "ShowNumber");
+                int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor, "HideNumber");
+                int columnIndex17 = CursorUtil.getColumnIndexOrThrow(cursor, "Information");
                 ArrayList<StartTime> arrayList2 = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     arrayList2.add(new StartTime(cursor.getInt(columnIndex8), cursor.getInt(columnIndex9),
@@ -72,7 +72,7 @@ public final class GenericListQuery implements Callable {
         }
     }
 
-    public GenericListQuery(ScheduleDao owner, f0_2 statement, int i) {
+    public GenericListQuery(ScheduleDao owner, RoomSQLiteQuery statement, int i) {
         this.selector = i;
         this.owner = owner;
         this.statement = statement;
@@ -81,6 +81,6 @@ public final class GenericListQuery implements Callable {
     // Releases the query statement once this callable is collected
     @Override
     public final void finalize() {
-        this.statement.G();
+        this.statement.release();
     }
 }

@@ -5,6 +5,7 @@ import app.module.NetworkModule
 import com.evreren.transportvn.R
 import com.google.gson.Gson as n_2
 import dagger.internal.Factory as b_2
+import dagger.internal.Preconditions
 import javax.inject.Provider as a_2
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -20,7 +21,7 @@ class NetworkConfigProvider(@JvmField val module: NetworkModule, @JvmField val p
             0 -> {
                 val context = provider.get() as Context
                 val baseUrl = context.getString(R.string.host_base_url)
-                q5.b_2.e(baseUrl)
+                Preconditions.checkNotNullFromProvides(baseUrl)
                 return baseUrl
             }
             else -> {

@@ -3,6 +3,7 @@ package app.networking
 import app.di.CityHolder
 import com.google.gson.GsonBuilder
 import dagger.internal.Factory as b_2
+import dagger.internal.Preconditions
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
 import okhttp3.CipherSuite
@@ -57,7 +58,7 @@ class ServiceProvider(@JvmField val kind: Int, @JvmField val module: Any) : b_2<
             }
             else -> {
                 val city = (module as CityHolder).city
-                q5.b_2.e(city)
+                Preconditions.checkNotNullFromProvides(city)
                 return city
 
             }

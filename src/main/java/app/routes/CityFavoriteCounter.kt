@@ -2,25 +2,26 @@ package app.routes
 
 import app.database.dao.RouteDao
 import app.database.dao.UserDao
-import h1.f0_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 import transit.schedule.City
 
 class CityFavoriteCounter(val favRouteDao: UserDao, val stationDao: RouteDao, val city: City) {
     fun countFavorites(): Long {
         val cityId = city.id
         val dao = favRouteDao
-        val statement = f0_2.d(1, "SELECT COUNT(*) from FavoriteRoute WHERE FavoriteRoute.CityId==?")
-        statement.O(1, cityId.toLong())
+        val statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) from FavoriteRoute WHERE FavoriteRoute.CityId==?", 1)
+        statement.bindLong(1, cityId.toLong())
         val db = dao.database
         db.assertNotSuspendingTransaction()
-        val cursor = q5.b_2.w(db, statement)
-        // A cursor with no row yields 0; the finally closes the cursor and calls G even when
+        val cursor = DBUtil.query(db, statement, false, null)
+        // A cursor with no row yields 0; the finally closes the cursor and releases the statement even when
         // reading throws.
         try {
             return if (cursor.moveToFirst()) cursor.getLong(0) else 0L
         } finally {
             cursor.close()
-            statement.G()
+            statement.release()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.routes
 import androidx.arch.core.util.Function
 import app.database.dao.StationRowQuery as DaoQueryCallable
 import logging.Logger
-import h1.f0_2
+import androidx.room.RoomSQLiteQuery
 import transit.schedule.FavoriteRoute
 import transit.schedule.StationInfo
 
@@ -45,11 +45,11 @@ class StationRouteTask(private val stationName: Any, private val routeId: Int, p
                         val city = cityFavoriteCounter.city.id
                         // The three placeholders are bound in order: 1 city id, 2 route id, 3
                         // station id, all as Long.
-                        val query = f0_2.d(3,
-                            "SELECT * from FavoriteRoute WHERE FavoriteRoute.CityId==? and FavoriteRoute.RouteId==? and FavoriteRoute.NameOfStationID==? ")
-                        query.O(1, city.toLong())
-                        query.O(2, station.routeId.toLong())
-                        query.O(3, station.stationId.toLong())
+                        val query = RoomSQLiteQuery.acquire(
+                            "SELECT * from FavoriteRoute WHERE FavoriteRoute.CityId==? and FavoriteRoute.RouteId==? and FavoriteRoute.NameOfStationID==? ", 3)
+                        query.bindLong(1, city.toLong())
+                        query.bindLong(2, station.routeId.toLong())
+                        query.bindLong(3, station.stationId.toLong())
                         database.invalidationTracker.createLiveData(arrayOf("FavoriteRoute"), DaoQueryCallable(this, query, 1))
                     }
                 }

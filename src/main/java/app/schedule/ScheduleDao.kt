@@ -11,11 +11,11 @@ import app.database.dao.RouteStopDao
 import app.database.dao.SettingsDao
 import app.database.dao.StationDao
 import app.database.dao.StationListQuery
-import q5.b_2 as CursorUtil
-import d6.c1_2 as ColumnIndexHelper
+import androidx.room.util.DBUtil
+import androidx.room.util.CursorUtil
 import queries.GenericListQuery
 import roomdb.RoomDatabaseBase
-import h1.f0_2 as RoomStatement
+import androidx.room.RoomSQLiteQuery
 import transit.schedule.RouteItem
 import transit.schedule.RouteStop
 import transit.schedule.StartTime
@@ -84,7 +84,7 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
 
         // Two parameters follow the ids, so the count is routeCount + 2. For 3 route ids, ids bind
         // to 1..3, weekend to 4 and isWinter to 5.
-        val acquire = RoomStatement.acquire(routeCount + 1 + 1, sb.toString())
+        val acquire = RoomSQLiteQuery.acquire(sb.toString(), routeCount + 1 + 1)
         var index = 1
         routeIdsArray.forEach { id ->
             acquire.bindLong(index, id.toLong())
@@ -101,7 +101,7 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
     }
 
     override fun loadByTypeAndName(routeId: Int, name: String?) : LiveData<StationInfo?> {
-        val acquire = RoomStatement.acquire(2, "SELECT * FROM NameOfStation WHERE NameOfStation.Name==? AND NameOfStation.RouteID==?")
+        val acquire = RoomSQLiteQuery.acquire("SELECT * FROM NameOfStation WHERE NameOfStation.Name==? AND NameOfStation.RouteID==?", 2)
         // Binding NULL makes Name==? never true in SQL, so a null name yields no stations rather
         // than rows with a null name.
         if (name == null) {
@@ -122,8 +122,8 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
         sb.append(")  ORDER BY CAST (NameOfStation.NumberOfStation AS INTEGER)")
 
         // Only the route ids are parameters here, so the argument count equals the array length.
-        val acquire = RoomStatement.acquire(0 + routeCount,
-            sb.toString())
+        val acquire = RoomSQLiteQuery.acquire(sb.toString(),
+            0 + routeCount)
         var index = 1
         routeIdsArray.forEach { id ->
             acquire.bindLong(index, id.toLong())
@@ -135,7 +135,7 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
 
     override fun loadById(id: Int) : LiveData<RouteItem?> {
         val acquire =
-            RoomStatement.acquire(1, "SELECT * FROM Route WHERE Route.RouteID==? limit 1")
+            RoomSQLiteQuery.acquire("SELECT * FROM Route WHERE Route.RouteID==? limit 1", 1)
         acquire.bindLong(1, id.toLong())
         return database.invalidationTracker.createLiveData(arrayOf("Route"), RouteListQuery(this, acquire, 3)) as LiveData<RouteItem?>
     }
@@ -148,7 +148,7 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
         // One placeholder per route id, matching the bind loop that starts at index 1.
         appendPlaceholders(sb, length)
         sb.append(")")
-        val acquire = RoomStatement.acquire(0 + length, sb.toString())
+        val acquire = RoomSQLiteQuery.acquire(sb.toString(), 0 + length)
         var i = 1
 
         routeIdsArray.forEach {
@@ -165,29 +165,29 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
     override fun loadAll2(): LiveData<List<StationInfo>> {
         // GROUP BY Name returns one row per distinct name. When a name occurs on several routes,
         // SQLite does not specify which row's other columns are returned.
-        val acquire = RoomStatement.acquire(0, "SELECT * FROM NameOfStation GROUP BY NameOfStation.Name")
+        val acquire = RoomSQLiteQuery.acquire("SELECT * FROM NameOfStation GROUP BY NameOfStation.Name", 0)
         return database.invalidationTracker.createLiveData(arrayOf("NameOfStation"), StationListQuery(this, acquire, 1)) as LiveData<List<StationInfo>>
     }
 
     override fun loadAllIds(): LiveData<List<RouteItem>> {
-        val acquire = RoomStatement.acquire(0, "SELECT * FROM Route")
+        val acquire = RoomSQLiteQuery.acquire("SELECT * FROM Route", 0)
         return database.invalidationTracker.createLiveData(arrayOf("Route"), RouteListQuery(this, acquire, 2)) as LiveData<List<RouteItem>>
     }
 
     override fun loadAllSorted(): LiveData<List<StationInfo>> {
-        val acquire = RoomStatement.acquire(0, "SELECT * FROM NameOfStation")
+        val acquire = RoomSQLiteQuery.acquire("SELECT * FROM NameOfStation", 0)
         return database.invalidationTracker.createLiveData(arrayOf("NameOfStation"), StationListQuery(this, acquire, 2)) as LiveData<List<StationInfo>>
     }
 
     override fun loadLatest(): LiveData<List<RouteItem>> {
         // One route is returned per TypeTransportID and NumberOfRoute pair, ordered by the route
         // number read as an integer.
-        val acquire = RoomStatement.acquire(0, "SELECT * FROM Route GROUP BY TypeTransportID,NumberOfRoute ORDER BY CAST (NumberOfRoute AS INTEGER)")
+        val acquire = RoomSQLiteQuery.acquire("SELECT * FROM Route GROUP BY TypeTransportID,NumberOfRoute ORDER BY CAST (NumberOfRoute AS INTEGER)", 0)
         return database.invalidationTracker.createLiveData(arrayOf("Route"), RouteListQuery(this, acquire, 1)) as LiveData<List<RouteItem>>
     }
 
     override fun loadByName(name: String?): LiveData<List<RouteItem>> {
-        val acquire = RoomStatement.acquire(1, "SELECT * FROM NameOfStation, Route WHERE  NameOfStation.Name = ?" + " " + "and Route.RouteID = NameOfStation.RouteID" + " " + "ORDER BY CAST (NumberOfRoute AS INTEGER)")
+        val acquire = RoomSQLiteQuery.acquire("SELECT * FROM NameOfStation, Route WHERE  NameOfStation.Name = ?" + " " + "and Route.RouteID = NameOfStation.RouteID" + " " + "ORDER BY CAST (NumberOfRoute AS INTEGER)", 1)
         // As with any = comparison against NULL, a null name matches no rows.
         if (name == null) {
             acquire.bindNull(1)
@@ -202,33 +202,33 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
     override fun loadAll(): LiveData<List<Int>> {
         // This returns only distinct transport types, one row per type, with no other Route
         // columns selected.
-        val acquire = RoomStatement.acquire(0, "SELECT DISTINCT Route.TypeTransportID from Route")
+        val acquire = RoomSQLiteQuery.acquire("SELECT DISTINCT Route.TypeTransportID from Route", 0)
         return database.invalidationTracker.createLiveData(arrayOf("Route"), RouteListQuery(this, acquire, 0)) as LiveData<List<Int>>
     }
 
     override fun getSettings(): Setting? {
-        val acquire = RoomStatement.acquire(0, "SELECT * from Setting LIMIT 1")
+        val acquire = RoomSQLiteQuery.acquire("SELECT * from Setting LIMIT 1", 0)
         // This check runs before the blocking query, which executes on the calling thread.
         database.assertNotSuspendingTransaction()
-        val columnIndexOrThrow = CursorUtil.query(database, acquire)
+        val columnIndexOrThrow = DBUtil.query(database, acquire, false, null)
         return try {
-            val columnIndexOrThrow2 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "Winter")
-            val columnIndexOrThrow3 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "Text")
-            val columnIndexOrThrow4 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "TextUnderline")
-            val columnIndexOrThrow5 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "TextInDepo")
-            val columnIndexOrThrow6 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "EmptySchedule")
-            val columnIndexOrThrow7 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "City")
-            val columnIndexOrThrow8 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "About")
-            val columnIndexOrThrow9 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "Phone")
-            val columnIndexOrThrow10 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "Transport")
-            val columnIndexOrThrow11 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "DeviationNote")
-            val columnIndexOrThrow12 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "Star")
-            val columnIndexOrThrow13 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "CNote")
-            val columnIndexOrThrow14 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "HNote")
-            val columnIndexOrThrow15 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "BNote")
-            val columnIndexOrThrow16 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "DNote")
-            val columnIndexOrThrow17 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "MNote")
-            val columnIndexOrThrow18 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "id")
+            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "Winter")
+            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "Text")
+            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "TextUnderline")
+            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "TextInDepo")
+            val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "EmptySchedule")
+            val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "City")
+            val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "About")
+            val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "Phone")
+            val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "Transport")
+            val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "DeviationNote")
+            val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "Star")
+            val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "CNote")
+            val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "HNote")
+            val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "BNote")
+            val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "DNote")
+            val columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "MNote")
+            val columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "id")
             var setting: Setting? = null
             // An empty Setting table leaves moveToFirst false, and the method returns null.
             if (columnIndexOrThrow.moveToFirst()) {
@@ -483,16 +483,16 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
     }
 
     override fun loadByCity(intervalId: Int): List<StationInterval?> {
-        val acquire = RoomStatement.acquire(1, "SELECT * from StationInterval WHERE StationInterval.IntervalID = ?")
+        val acquire = RoomSQLiteQuery.acquire("SELECT * from StationInterval WHERE StationInterval.IntervalID = ?", 1)
         acquire.bindLong(1, intervalId.toLong())
         database.assertNotSuspendingTransaction()
-        val columnIndexOrThrow = CursorUtil.query(database, acquire)
+        val columnIndexOrThrow = DBUtil.query(database, acquire, false, null)
 
         return try {
-            val columnIndexOrThrow2 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "StationIntervalID")
-            val columnIndexOrThrow3 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "IntervalID")
-            val columnIndexOrThrow4 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "NameOfStationID")
-            val columnIndexOrThrow5 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "Interval")
+            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "StationIntervalID")
+            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "IntervalID")
+            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "NameOfStationID")
+            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "Interval")
             // The list is presized to the cursor's row count, so it holds exactly one entry per
             // row.
             val arrayList = ArrayList<StationInterval?>(columnIndexOrThrow.count)
@@ -519,16 +519,16 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
      * and nonzero becomes true.
      */
     override fun getListById(routeId: Int): List<Station?> {
-        val acquire = RoomStatement.acquire(1, "SELECT * from Interval WHERE Interval.RouteID==?")
+        val acquire = RoomSQLiteQuery.acquire("SELECT * from Interval WHERE Interval.RouteID==?", 1)
         acquire.bindLong(1, routeId.toLong())
         database.assertNotSuspendingTransaction()
-        val columnIndexOrThrow = CursorUtil.query(database, acquire)
+        val columnIndexOrThrow = DBUtil.query(database, acquire, false, null)
         return try {
-            val columnIndexOrThrow2 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "IntervalID")
-            val columnIndexOrThrow3 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "RouteID")
-            val columnIndexOrThrow4 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "StartTime")
-            val columnIndexOrThrow5 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "EndTime")
-            val columnIndexOrThrow6 = ColumnIndexHelper.columnIndex(columnIndexOrThrow, "Weekend")
+            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "IntervalID")
+            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "RouteID")
+            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "StartTime")
+            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "EndTime")
+            val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "Weekend")
             val arrayList = ArrayList<Station?>(columnIndexOrThrow.count)
 
             while (columnIndexOrThrow.moveToNext()) {
@@ -565,7 +565,7 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
     }
 
     fun getTagsByWorkSpec(id: String?): ArrayList<String?> {
-        val acquire = RoomStatement.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
+        val acquire = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1)
         // A null id binds NULL, which matches no work_spec_id, so the result is an empty list.
         if (id == null) {
             acquire.bindNull(1)
@@ -574,7 +574,7 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
         }
 
         this.database.assertNotSuspendingTransaction()
-        val cursorQueryWorkList = CursorUtil.query(database, acquire)
+        val cursorQueryWorkList = DBUtil.query(database, acquire, false, null)
         return try {
             // Only the tag column is selected, so it is read by index 0. DISTINCT means each tag
             // appears once.

@@ -3,9 +3,9 @@ package app.schedule
 import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import app.database.dao.LiveListDao
-import d6.c1_2
-import h1.f0_2
-import q5.b_2
+import androidx.room.util.CursorUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 import transit.schedule.Taxi
 import java.util.concurrent.Callable
 
@@ -36,13 +36,13 @@ class TaxiScheduleDao(val database: RoomDatabase, val id: Int) : LiveListDao {
     }
 
     override fun loadAll(): LiveData<List<Taxi>> {
-        val statement = f0_2.acquire(0, "SELECT * FROM Taxi")
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM Taxi", 0)
         return database.invalidationTracker.createLiveData(arrayOf("Taxi"), object : Callable<List<Taxi>> {
             override fun call(): List<Taxi> {
-                val cursor = b_2.w(database, statement)
+                val cursor = DBUtil.query(database, statement, false, null)
                 try {
-                    val name = c1_2.u(cursor, "name")
-                    val numbers = c1_2.u(cursor, "numbers")
+                    val name = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+                    val numbers = CursorUtil.getColumnIndexOrThrow(cursor, "numbers")
                     val list = ArrayList<Taxi>(cursor.count)
                     while (cursor.moveToNext()) {
                         list.add(Taxi(cursor.getString(name), cursor.getString(numbers).split("\n").filter { it.isNotEmpty() }))

@@ -7,15 +7,15 @@ import androidx.room.RoomDatabase;
 
 import com.evreren.transportvn.database.HostDatabase;
 
-import d6.c1_2;
+import androidx.room.util.CursorUtil;
 
 import app.schedule.DeleteOrUpdateAdapter;
 import app.schedule.InsertAdapter;
 import app.schedule.UpdateAdapter;
 
-import h1.f0_2;
+import androidx.room.RoomSQLiteQuery;
 
-import q5.b_2;
+import androidx.room.util.DBUtil;
 
 import transit.schedule.City;
 
@@ -48,16 +48,16 @@ public final class HostDao {
         String str;
         // LIMIT 1 returns at most one row even when several hosts are flagged. Which of them comes
         // back is not fixed by an ORDER BY.
-        f0_2 statement = f0_2.d(0, "SELECT * from Host WHERE Host.isSelected=1 LIMIT 1");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from Host WHERE Host.isSelected=1 LIMIT 1", 0);
         database.assertNotSuspendingTransaction();
-        Cursor query = b_2.w(database, statement);
+        Cursor query = DBUtil.query(database, statement, false, null);
         try {
-            int columnIndex3 = c1_2.u(query, "hostID");
-            int columnIndex4 = c1_2.u(query, "url");
-            int columnIndex5 = c1_2.u(query, "version");
-            int columnIndex6 = c1_2.u(query, "en");
-            int columnIndex7 = c1_2.u(query, "ua");
-            int columnIndex8 = c1_2.u(query, "isSelected");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "hostID");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "url");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "version");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "en");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "ua");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "isSelected");
             // Reset to null before reading, so an empty result returns null rather than an
             // unassigned value.
             city = null;
@@ -83,7 +83,7 @@ public final class HostDao {
             // This method creates its statement per call, so it finishes with the statement here
             // in finally rather than leaving it to a finalizer.
             query.close();
-            statement.G();
+            statement.release();
         }
     }
 
@@ -91,7 +91,7 @@ public final class HostDao {
      * Every host as a list, read again whenever the Host table changes.
      */
     public final LiveData<List<City>> loadAll() {
-        f0_2 statement = f0_2.d(0, "SELECT * from Host");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from Host", 0);
         return database.getInvalidationTracker().createLiveData(new String[]{"Host"}, new HostQuery(this, statement, 0));
     }
 

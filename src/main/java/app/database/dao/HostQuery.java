@@ -2,11 +2,11 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import d6.c1_2;
+import androidx.room.util.CursorUtil;
 
-import h1.f0_2;
+import androidx.room.RoomSQLiteQuery;
 
-import q5.b_2;
+import androidx.room.util.DBUtil;
 
 import transit.schedule.City;
 
@@ -22,7 +22,7 @@ public final class HostQuery implements Callable {
     // 0 loads every host as a list, any other value loads only the first host (or null)
     public final int selector;
     public final HostDao owner;
-    public final f0_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public final Object call() {
@@ -32,14 +32,14 @@ public final class HostQuery implements Callable {
         // Starts as null so the single-row branch returns null when the cursor has no rows.
         city = null;
         if (this.selector == 0) {
-            Cursor cursor = b_2.w(this.owner.database, this.statement);
+            Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
             try {
-                int columnIndex3 = c1_2.u(cursor, "hostID");
-                int columnIndex4 = c1_2.u(cursor, "url");
-                int columnIndex5 = c1_2.u(cursor, "version");
-                int columnIndex6 = c1_2.u(cursor, "en");
-                int columnIndex7 = c1_2.u(cursor, "ua");
-                int columnIndex8 = c1_2.u(cursor, "isSelected");
+                int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "hostID");
+                int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+                int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "en");
+                int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "ua");
+                int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
                 ArrayList arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     int i = cursor.getInt(columnIndex3);
@@ -63,14 +63,14 @@ public final class HostQuery implements Callable {
                 cursor.close();
             }
         } else {
-            Cursor cursor2 = b_2.w(this.owner.database, this.statement);
+            Cursor cursor2 = DBUtil.query(this.owner.database, this.statement, false, null);
             try {
-                int columnIndex9 = c1_2.u(cursor2, "hostID");
-                int columnIndex10 = c1_2.u(cursor2, "url");
-                int columnIndex11 = c1_2.u(cursor2, "version");
-                int columnIndex12 = c1_2.u(cursor2, "en");
-                int columnIndex13 = c1_2.u(cursor2, "ua");
-                int columnIndex14 = c1_2.u(cursor2, "isSelected");
+                int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor2, "hostID");
+                int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor2, "url");
+                int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor2, "version");
+                int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor2, "en");
+                int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor2, "ua");
+                int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor2, "isSelected");
                 // Starts true and is cleared only when isSelected is 0. This gives the same
                 // nonzero-means-selected rule as the list branch.
                 boolean z3 = true;
@@ -97,7 +97,7 @@ public final class HostQuery implements Callable {
         }
     }
 
-    public HostQuery(HostDao owner, f0_2 statement, int i) {
+    public HostQuery(HostDao owner, RoomSQLiteQuery statement, int i) {
         this.selector = i;
         this.owner = owner;
         this.statement = statement;
@@ -107,9 +107,9 @@ public final class HostQuery implements Callable {
     @Override
     public final void finalize() {
         if (this.selector == 0) {
-            this.statement.G();
+            this.statement.release();
         } else {
-            this.statement.G();
+            this.statement.release();
         }
     }
 }

@@ -2,13 +2,13 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import d6.c1_2;
+import androidx.room.util.CursorUtil;
 
 import app.schedule.ScheduleDao;
 
-import h1.f0_2;
+import androidx.room.RoomSQLiteQuery;
 
-import q5.b_2;
+import androidx.room.util.DBUtil;
 
 import transit.schedule.RouteItem;
 
@@ -23,7 +23,7 @@ public final class RouteListQuery implements Callable {
     // 0 loads the first column as ids, 1 and 2 load route lists, any other value loads a single route
     public final int selector;
     public final ScheduleDao owner;
-    public final f0_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public final Object call() {
@@ -36,7 +36,7 @@ public final class RouteListQuery implements Callable {
         // Selector 0 reads column 0 by position instead of by name. The statement must put the id
         // in the first column.
         if (this.selector == 0) {
-            Cursor cursor = b_2.w(this.owner.database, this.statement);
+            Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
             try {
                 ArrayList<Integer> arrayList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -53,16 +53,16 @@ public final class RouteListQuery implements Callable {
             // from the statement supplied.
             if (this.selector == 1 || this.selector == 2) {
                 if (this.selector != 2) {
-                    Cursor cursor2 = b_2.w(this.owner.database, this.statement);
+                    Cursor cursor2 = DBUtil.query(this.owner.database, this.statement, false, null);
                     try {
-                        int columnIndex = c1_2.u(cursor2, "RouteID");
-                        int columnIndex2 = c1_2.u(cursor2, "NameOfRoute");
-                        int columnIndex3 = c1_2.u(cursor2, "NameOfRouteEng");
-                        int columnIndex4 = c1_2.u(cursor2, "NumberOfRoute");
-                        int columnIndex5 = c1_2.u(cursor2, "TypeTransportID");
-                        int columnIndex6 = c1_2.u(cursor2, "Number");
-                        int columnIndex7 = c1_2.u(cursor2, "ReverseRouteID");
-                        int columnIndex8 = c1_2.u(cursor2, "IsShown");
+                        int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "RouteID");
+                        int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "NameOfRoute");
+                        int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor2, "NameOfRouteEng");
+                        int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor2, "NumberOfRoute");
+                        int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor2, "TypeTransportID");
+                        int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor2, "Number");
+                        int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor2, "ReverseRouteID");
+                        int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor2, "IsShown");
                         ArrayList<RouteItem> arrayList2 = new ArrayList<>(cursor2.getCount());
                         while (cursor2.moveToNext()) {
                             int i = cursor2.getInt(columnIndex);
@@ -94,16 +94,16 @@ public final class RouteListQuery implements Callable {
                         cursor2.close();
                     }
                 } else {
-                    Cursor cursor3 = b_2.w(this.owner.database, this.statement);
+                    Cursor cursor3 = DBUtil.query(this.owner.database, this.statement, false, null);
                     try {
-                        int columnIndex9 = c1_2.u(cursor3, "RouteID");
-                        int columnIndex10 = c1_2.u(cursor3, "NameOfRoute");
-                        int columnIndex11 = c1_2.u(cursor3, "NameOfRouteEng");
-                        int columnIndex12 = c1_2.u(cursor3, "NumberOfRoute");
-                        int columnIndex13 = c1_2.u(cursor3, "TypeTransportID");
-                        int columnIndex14 = c1_2.u(cursor3, "Number");
-                        int columnIndex15 = c1_2.u(cursor3, "ReverseRouteID");
-                        int columnIndex16 = c1_2.u(cursor3, "IsShown");
+                        int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor3, "RouteID");
+                        int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor3, "NameOfRoute");
+                        int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor3, "NameOfRouteEng");
+                        int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor3, "NumberOfRoute");
+                        int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor3, "TypeTransportID");
+                        int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor3, "Number");
+                        int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor3, "ReverseRouteID");
+                        int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor3, "IsShown");
                         ArrayList<RouteItem> arrayList3 = new ArrayList<>(cursor3.getCount());
                         while (cursor3.moveToNext()) {
                             int i4 = cursor3.getInt(columnIndex9);
@@ -132,16 +132,16 @@ public final class RouteListQuery implements Callable {
             } else {
                 // Any selector other than 0, 1 or 2 reads just the first route. An empty cursor
                 // yields null.
-                Cursor cursor4 = b_2.w(this.owner.database, this.statement);
+                Cursor cursor4 = DBUtil.query(this.owner.database, this.statement, false, null);
                 try {
-                    int columnIndex17 = c1_2.u(cursor4, "RouteID");
-                    int columnIndex18 = c1_2.u(cursor4, "NameOfRoute");
-                    int columnIndex19 = c1_2.u(cursor4, "NameOfRouteEng");
-                    int columnIndex20 = c1_2.u(cursor4, "NumberOfRoute");
-                    int columnIndex21 = c1_2.u(cursor4, "TypeTransportID");
-                    int columnIndex22 = c1_2.u(cursor4, "Number");
-                    int columnIndex23 = c1_2.u(cursor4, "ReverseRouteID");
-                    int columnIndex24 = c1_2.u(cursor4, "IsShown");
+                    int columnIndex17 = CursorUtil.getColumnIndexOrThrow(cursor4, "RouteID");
+                    int columnIndex18 = CursorUtil.getColumnIndexOrThrow(cursor4, "NameOfRoute");
+                    int columnIndex19 = CursorUtil.getColumnIndexOrThrow(cursor4, "NameOfRouteEng");
+                    int columnIndex20 = CursorUtil.getColumnIndexOrThrow(cursor4, "NumberOfRoute");
+                    int columnIndex21 = CursorUtil.getColumnIndexOrThrow(cursor4, "TypeTransportID");
+                    int columnIndex22 = CursorUtil.getColumnIndexOrThrow(cursor4, "Number");
+                    int columnIndex23 = CursorUtil.getColumnIndexOrThrow(cursor4, "ReverseRouteID");
+                    int columnIndex24 = CursorUtil.getColumnIndexOrThrow(cursor4, "IsShown");
                     // Later rows are ignored; only the row at moveToFirst is mapped.
                     if (cursor4.moveToFirst()) {
                         int i7 = cursor4.getInt(columnIndex17);
@@ -179,7 +179,7 @@ public final class RouteListQuery implements Callable {
         Integer valueOf3;
         boolean z2;
         if (this.selector == 0) {
-            Cursor cursor = b_2.w(this.owner.database, this.statement);
+            Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
             try {
                 ArrayList<Integer> arrayList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -192,16 +192,16 @@ public final class RouteListQuery implements Callable {
                 cursor.close();
             }
         } else if (this.selector == 1) {
-            Cursor cursor2 = b_2.w(this.owner.database, this.statement);
+            Cursor cursor2 = DBUtil.query(this.owner.database, this.statement, false, null);
             try {
-                int columnIndex2 = c1_2.u(cursor2, "RouteID");
-                int columnIndex3 = c1_2.u(cursor2, "NameOfRoute");
-                int columnIndex4 = c1_2.u(cursor2, "NameOfRouteEng");
-                int columnIndex5 = c1_2.u(cursor2, "NumberOfRoute");
-                int columnIndex6 = c1_2.u(cursor2, "TypeTransportID");
-                int columnIndex7 = c1_2.u(cursor2, "Number");
-                int columnIndex8 = c1_2.u(cursor2, "ReverseRouteID");
-                int columnIndex9 = c1_2.u(cursor2, "IsShown");
+                int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "RouteID");
+                int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor2, "NameOfRoute");
+                int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor2, "NameOfRouteEng");
+                int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor2, "NumberOfRoute");
+                int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor2, "TypeTransportID");
+                int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor2, "Number");
+                int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor2, "ReverseRouteID");
+                int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor2, "IsShown");
                 // Sized from getCount so the list is allocated once. No rows gives an empty list
                 // rather than null.
                 ArrayList<RouteItem> arrayList2 = new ArrayList<>(cursor2.getCount());
@@ -229,16 +229,16 @@ public final class RouteListQuery implements Callable {
                 cursor2.close();
             }
         } else if (this.selector == 2) {
-            Cursor cursor3 = b_2.w(this.owner.database, this.statement);
+            Cursor cursor3 = DBUtil.query(this.owner.database, this.statement, false, null);
             try {
-                int columnIndex10 = c1_2.u(cursor3, "RouteID");
-                int columnIndex11 = c1_2.u(cursor3, "NameOfRoute");
-                int columnIndex12 = c1_2.u(cursor3, "NameOfRouteEng");
-                int columnIndex13 = c1_2.u(cursor3, "NumberOfRoute");
-                int columnIndex14 = c1_2.u(cursor3, "TypeTransportID");
-                int columnIndex15 = c1_2.u(cursor3, "Number");
-                int columnIndex16 = c1_2.u(cursor3, "ReverseRouteID");
-                int columnIndex17 = c1_2.u(cursor3, "IsShown");
+                int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor3, "RouteID");
+                int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor3, "NameOfRoute");
+                int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor3, "NameOfRouteEng");
+                int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor3, "NumberOfRoute");
+                int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor3, "TypeTransportID");
+                int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor3, "Number");
+                int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor3, "ReverseRouteID");
+                int columnIndex17 = CursorUtil.getColumnIndexOrThrow(cursor3, "IsShown");
                 ArrayList<RouteItem> arrayList3 = new ArrayList<>(cursor3.getCount());
                 while (cursor3.moveToNext()) {
                     int i4 = cursor3.getInt(columnIndex10);
@@ -266,16 +266,16 @@ public final class RouteListQuery implements Callable {
         } else {
             // This fallback collects every row into a list, while the same selector in call()
             // returns only the first row or null.
-            Cursor cursor4 = b_2.w(this.owner.database, this.statement);
+            Cursor cursor4 = DBUtil.query(this.owner.database, this.statement, false, null);
             try {
-                int columnIndex18 = c1_2.u(cursor4, "RouteID");
-                int columnIndex19 = c1_2.u(cursor4, "NameOfRoute");
-                int columnIndex20 = c1_2.u(cursor4, "NameOfRouteEng");
-                int columnIndex21 = c1_2.u(cursor4, "NumberOfRoute");
-                int columnIndex22 = c1_2.u(cursor4, "TypeTransportID");
-                int columnIndex23 = c1_2.u(cursor4, "Number");
-                int columnIndex24 = c1_2.u(cursor4, "ReverseRouteID");
-                int columnIndex25 = c1_2.u(cursor4, "IsShown");
+                int columnIndex18 = CursorUtil.getColumnIndexOrThrow(cursor4, "RouteID");
+                int columnIndex19 = CursorUtil.getColumnIndexOrThrow(cursor4, "NameOfRoute");
+                int columnIndex20 = CursorUtil.getColumnIndexOrThrow(cursor4, "NameOfRouteEng");
+                int columnIndex21 = CursorUtil.getColumnIndexOrThrow(cursor4, "NumberOfRoute");
+                int columnIndex22 = CursorUtil.getColumnIndexOrThrow(cursor4, "TypeTransportID");
+                int columnIndex23 = CursorUtil.getColumnIndexOrThrow(cursor4, "Number");
+                int columnIndex24 = CursorUtil.getColumnIndexOrThrow(cursor4, "ReverseRouteID");
+                int columnIndex25 = CursorUtil.getColumnIndexOrThrow(cursor4, "IsShown");
                 ArrayList<RouteItem> arrayList4 = new ArrayList<>(cursor4.getCount());
                 while (cursor4.moveToNext()) {
                     int i7 = cursor4.getInt(columnIndex18);
@@ -306,7 +306,7 @@ public final class RouteListQuery implements Callable {
     /**
      * The selector is fixed at construction and decides both the mapping and the result type.
      */
-    public RouteListQuery(ScheduleDao owner, f0_2 statement, int i) {
+    public RouteListQuery(ScheduleDao owner, RoomSQLiteQuery statement, int i) {
         this.selector = i;
         this.owner = owner;
         this.statement = statement;
@@ -316,13 +316,13 @@ public final class RouteListQuery implements Callable {
     @Override
     public final void finalize() {
         if (this.selector == 0) {
-            this.statement.G();
+            this.statement.release();
         } else if (this.selector == 1) {
-            this.statement.G();
+            this.statement.release();
         } else if (this.selector == 2) {
-            this.statement.G();
+            this.statement.release();
         } else {
-            this.statement.G();
+            this.statement.release();
         }
     }
 }

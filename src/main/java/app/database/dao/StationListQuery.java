@@ -2,13 +2,13 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import d6.c1_2;
+import androidx.room.util.CursorUtil;
 
 import app.schedule.ScheduleDao;
 
-import h1.f0_2;
+import androidx.room.RoomSQLiteQuery;
 
-import q5.b_2;
+import androidx.room.util.DBUtil;
 
 import transit.schedule.RouteItem;
 import transit.schedule.StationInfo;
@@ -25,20 +25,20 @@ public final class StationListQuery implements Callable {
     // 0 loads a single station, 3 loads a route list, any other value loads a station list
     public final int selector;
     public final ScheduleDao owner;
-    public final f0_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public final Object call() {
         StationInfo stationInfo3;
         // Selector 0 reads only the first row. An empty cursor yields null, not an empty list.
         if (this.selector == 0) {
-            Cursor cursor = b_2.w(this.owner.database, this.statement);
+            Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
             try {
-                int columnIndex = c1_2.u(cursor, "NameOfStationID");
-                int columnIndex2 = c1_2.u(cursor, "RouteID");
-                int columnIndex3 = c1_2.u(cursor, "Name");
-                int columnIndex4 = c1_2.u(cursor, "NumberOfStation");
-                int columnIndex5 = c1_2.u(cursor, "Interval");
+                int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NameOfStationID");
+                int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "RouteID");
+                int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "Name");
+                int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "NumberOfStation");
+                int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "Interval");
                 if (cursor.moveToFirst()) {
                     int i = cursor.getInt(columnIndex);
                     int i2 = cursor.getInt(columnIndex2);
@@ -67,13 +67,13 @@ public final class StationListQuery implements Callable {
                 if (this.selector != 2) {
                     if (this.selector != 3) {
                         if (this.selector != 4) {
-                            Cursor cursor2 = b_2.w(this.owner.database, this.statement);
+                            Cursor cursor2 = DBUtil.query(this.owner.database, this.statement, false, null);
                             try {
-                                int columnIndex6 = c1_2.u(cursor2, "NameOfStationID");
-                                int columnIndex7 = c1_2.u(cursor2, "RouteID");
-                                int columnIndex8 = c1_2.u(cursor2, "Name");
-                                int columnIndex9 = c1_2.u(cursor2, "NumberOfStation");
-                                int columnIndex10 = c1_2.u(cursor2, "Interval");
+                                int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor2, "NameOfStationID");
+                                int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor2, "RouteID");
+                                int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor2, "Name");
+                                int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor2, "NumberOfStation");
+                                int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor2, "Interval");
                                 // Capacity comes from getCount so the list is allocated once. No
                                 // rows gives an empty list.
                                 ArrayList<StationInfo> arrayList2 = new ArrayList<>(cursor2.getCount());
@@ -90,13 +90,13 @@ public final class StationListQuery implements Callable {
                                 cursor2.close();
                             }
                         } else {
-                            Cursor cursor3 = b_2.w(this.owner.database, this.statement);
+                            Cursor cursor3 = DBUtil.query(this.owner.database, this.statement, false, null);
                             try {
-                                int columnIndex11 = c1_2.u(cursor3, "NameOfStationID");
-                                int columnIndex12 = c1_2.u(cursor3, "RouteID");
-                                int columnIndex13 = c1_2.u(cursor3, "Name");
-                                int columnIndex14 = c1_2.u(cursor3, "NumberOfStation");
-                                int columnIndex15 = c1_2.u(cursor3, "Interval");
+                                int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor3, "NameOfStationID");
+                                int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor3, "RouteID");
+                                int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor3, "Name");
+                                int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor3, "NumberOfStation");
+                                int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor3, "Interval");
                                 ArrayList<StationInfo> arrayList3 = new ArrayList<>(cursor3.getCount());
                                 while (cursor3.moveToNext()) {
                                     int i7 = cursor3.getInt(columnIndex11);
@@ -114,16 +114,16 @@ public final class StationListQuery implements Callable {
                     } else {
                         // Selector 3 looks up route columns (RouteID through IsShown). The
                         // statement it runs must return those columns, not station columns.
-                        Cursor cursor4 = b_2.w(this.owner.database, this.statement);
+                        Cursor cursor4 = DBUtil.query(this.owner.database, this.statement, false, null);
                         try {
-                            int columnIndex16 = c1_2.u(cursor4, "RouteID");
-                            int columnIndex17 = c1_2.u(cursor4, "NameOfRoute");
-                            int columnIndex18 = c1_2.u(cursor4, "NameOfRouteEng");
-                            int columnIndex19 = c1_2.u(cursor4, "NumberOfRoute");
-                            int columnIndex20 = c1_2.u(cursor4, "TypeTransportID");
-                            int columnIndex31 = c1_2.u(cursor4, "Number");
-                            int columnIndex32 = c1_2.u(cursor4, "ReverseRouteID");
-                            int columnIndex33 = c1_2.u(cursor4, "IsShown");
+                            int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor4, "RouteID");
+                            int columnIndex17 = CursorUtil.getColumnIndexOrThrow(cursor4, "NameOfRoute");
+                            int columnIndex18 = CursorUtil.getColumnIndexOrThrow(cursor4, "NameOfRouteEng");
+                            int columnIndex19 = CursorUtil.getColumnIndexOrThrow(cursor4, "NumberOfRoute");
+                            int columnIndex20 = CursorUtil.getColumnIndexOrThrow(cursor4, "TypeTransportID");
+                            int columnIndex31 = CursorUtil.getColumnIndexOrThrow(cursor4, "Number");
+                            int columnIndex32 = CursorUtil.getColumnIndexOrThrow(cursor4, "ReverseRouteID");
+                            int columnIndex33 = CursorUtil.getColumnIndexOrThrow(cursor4, "IsShown");
                             ArrayList<RouteItem> arrayList4 = new ArrayList<>(cursor4.getCount());
                             while (cursor4.moveToNext()) {
                                 int i10 = cursor4.getInt(columnIndex16);
@@ -148,13 +148,13 @@ public final class StationListQuery implements Callable {
                         }
                     }
                 } else {
-                    Cursor cursor5 = b_2.w(this.owner.database, this.statement);
+                    Cursor cursor5 = DBUtil.query(this.owner.database, this.statement, false, null);
                     try {
-                        int columnIndex21 = c1_2.u(cursor5, "NameOfStationID");
-                        int columnIndex22 = c1_2.u(cursor5, "RouteID");
-                        int columnIndex23 = c1_2.u(cursor5, "Name");
-                        int columnIndex24 = c1_2.u(cursor5, "NumberOfStation");
-                        int columnIndex25 = c1_2.u(cursor5, "Interval");
+                        int columnIndex21 = CursorUtil.getColumnIndexOrThrow(cursor5, "NameOfStationID");
+                        int columnIndex22 = CursorUtil.getColumnIndexOrThrow(cursor5, "RouteID");
+                        int columnIndex23 = CursorUtil.getColumnIndexOrThrow(cursor5, "Name");
+                        int columnIndex24 = CursorUtil.getColumnIndexOrThrow(cursor5, "NumberOfStation");
+                        int columnIndex25 = CursorUtil.getColumnIndexOrThrow(cursor5, "Interval");
                         ArrayList<StationInfo> arrayList5 = new ArrayList<>(cursor5.getCount());
                         while (cursor5.moveToNext()) {
                             int i13 = cursor5.getInt(columnIndex21);
@@ -170,13 +170,13 @@ public final class StationListQuery implements Callable {
                     }
                 }
             } else {
-                Cursor cursor6 = b_2.w(this.owner.database, this.statement);
+                Cursor cursor6 = DBUtil.query(this.owner.database, this.statement, false, null);
                 try {
-                    int columnIndex26 = c1_2.u(cursor6, "NameOfStationID");
-                    int columnIndex27 = c1_2.u(cursor6, "RouteID");
-                    int columnIndex28 = c1_2.u(cursor6, "Name");
-                    int columnIndex29 = c1_2.u(cursor6, "NumberOfStation");
-                    int columnIndex30 = c1_2.u(cursor6, "Interval");
+                    int columnIndex26 = CursorUtil.getColumnIndexOrThrow(cursor6, "NameOfStationID");
+                    int columnIndex27 = CursorUtil.getColumnIndexOrThrow(cursor6, "RouteID");
+                    int columnIndex28 = CursorUtil.getColumnIndexOrThrow(cursor6, "Name");
+                    int columnIndex29 = CursorUtil.getColumnIndexOrThrow(cursor6, "NumberOfStation");
+                    int columnIndex30 = CursorUtil.getColumnIndexOrThrow(cursor6, "Interval");
                     ArrayList<StationInfo> arrayList6 = new ArrayList<>(cursor6.getCount());
                     while (cursor6.moveToNext()) {
                         int i16 = cursor6.getInt(columnIndex26);
@@ -201,13 +201,13 @@ public final class StationListQuery implements Callable {
     public final ArrayList queryStations() {
         int columnIndex;
         if (this.selector == 1) {
-            Cursor cursor = b_2.w(this.owner.database, this.statement);
+            Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
             try {
-                int columnIndex2 = c1_2.u(cursor, "NameOfStationID");
-                int columnIndex3 = c1_2.u(cursor, "RouteID");
-                int columnIndex4 = c1_2.u(cursor, "Name");
-                int columnIndex5 = c1_2.u(cursor, "NumberOfStation");
-                int columnIndex6 = c1_2.u(cursor, "Interval");
+                int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "NameOfStationID");
+                int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "RouteID");
+                int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "Name");
+                int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "NumberOfStation");
+                int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "Interval");
                 ArrayList arrayList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     int i = cursor.getInt(columnIndex2);
@@ -223,13 +223,13 @@ public final class StationListQuery implements Callable {
                 cursor.close();
             }
         } else if (this.selector == 2) {
-            Cursor cursor2 = b_2.w(this.owner.database, this.statement);
+            Cursor cursor2 = DBUtil.query(this.owner.database, this.statement, false, null);
             try {
-                int columnIndex7 = c1_2.u(cursor2, "NameOfStationID");
-                int columnIndex8 = c1_2.u(cursor2, "RouteID");
-                int columnIndex9 = c1_2.u(cursor2, "Name");
-                int columnIndex10 = c1_2.u(cursor2, "NumberOfStation");
-                int columnIndex11 = c1_2.u(cursor2, "Interval");
+                int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor2, "NameOfStationID");
+                int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor2, "RouteID");
+                int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor2, "Name");
+                int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor2, "NumberOfStation");
+                int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor2, "Interval");
                 ArrayList<StationInfo> arrayList2 = new ArrayList<>(cursor2.getCount());
                 while (cursor2.moveToNext()) {
                     int i3 = cursor2.getInt(columnIndex7);
@@ -246,16 +246,16 @@ public final class StationListQuery implements Callable {
         } else if (this.selector == 3) {
             // Selector 3 fills this ArrayList with RouteItem elements, not StationInfo. Code
             // iterating the result must check the selector before casting elements.
-            Cursor cursor3 = b_2.w(this.owner.database, this.statement);
+            Cursor cursor3 = DBUtil.query(this.owner.database, this.statement, false, null);
             try {
-                int columnIndex12 = c1_2.u(cursor3, "RouteID");
-                int columnIndex13 = c1_2.u(cursor3, "NameOfRoute");
-                int columnIndex14 = c1_2.u(cursor3, "NameOfRouteEng");
-                int columnIndex15 = c1_2.u(cursor3, "NumberOfRoute");
-                int columnIndex16 = c1_2.u(cursor3, "TypeTransportID");
-                int columnIndex27 = c1_2.u(cursor3, "Number");
-                int columnIndex28 = c1_2.u(cursor3, "ReverseRouteID");
-                int columnIndex29 = c1_2.u(cursor3, "IsShown");
+                int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor3, "RouteID");
+                int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor3, "NameOfRoute");
+                int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor3, "NameOfRouteEng");
+                int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor3, "NumberOfRoute");
+                int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor3, "TypeTransportID");
+                int columnIndex27 = CursorUtil.getColumnIndexOrThrow(cursor3, "Number");
+                int columnIndex28 = CursorUtil.getColumnIndexOrThrow(cursor3, "ReverseRouteID");
+                int columnIndex29 = CursorUtil.getColumnIndexOrThrow(cursor3, "IsShown");
                 ArrayList<RouteItem> arrayList3 = new ArrayList<>(cursor3.getCount());
                 while (cursor3.moveToNext()) {
                     int i6 = cursor3.getInt(columnIndex12);
@@ -273,13 +273,13 @@ public final class StationListQuery implements Callable {
                 cursor3.close();
             }
         } else if (this.selector == 4) {
-            Cursor cursor4 = b_2.w(this.owner.database, this.statement);
+            Cursor cursor4 = DBUtil.query(this.owner.database, this.statement, false, null);
             try {
-                int columnIndex17 = c1_2.u(cursor4, "NameOfStationID");
-                int columnIndex18 = c1_2.u(cursor4, "RouteID");
-                int columnIndex19 = c1_2.u(cursor4, "Name");
-                int columnIndex20 = c1_2.u(cursor4, "NumberOfStation");
-                int columnIndex21 = c1_2.u(cursor4, "Interval");
+                int columnIndex17 = CursorUtil.getColumnIndexOrThrow(cursor4, "NameOfStationID");
+                int columnIndex18 = CursorUtil.getColumnIndexOrThrow(cursor4, "RouteID");
+                int columnIndex19 = CursorUtil.getColumnIndexOrThrow(cursor4, "Name");
+                int columnIndex20 = CursorUtil.getColumnIndexOrThrow(cursor4, "NumberOfStation");
+                int columnIndex21 = CursorUtil.getColumnIndexOrThrow(cursor4, "Interval");
                 ArrayList<StationInfo> arrayList4 = new ArrayList<>(cursor4.getCount());
                 while (cursor4.moveToNext()) {
                     int i9 = cursor4.getInt(columnIndex17);
@@ -296,13 +296,13 @@ public final class StationListQuery implements Callable {
         } else {
             // Fallback for selector 0 and for values above 4. It reads the same station columns as
             // 1, 2 and 4.
-            Cursor cursor5 = b_2.w(this.owner.database, this.statement);
+            Cursor cursor5 = DBUtil.query(this.owner.database, this.statement, false, null);
             try {
-                int columnIndex22 = c1_2.u(cursor5, "NameOfStationID");
-                int columnIndex23 = c1_2.u(cursor5, "RouteID");
-                int columnIndex24 = c1_2.u(cursor5, "Name");
-                int columnIndex25 = c1_2.u(cursor5, "NumberOfStation");
-                int columnIndex26 = c1_2.u(cursor5, "Interval");
+                int columnIndex22 = CursorUtil.getColumnIndexOrThrow(cursor5, "NameOfStationID");
+                int columnIndex23 = CursorUtil.getColumnIndexOrThrow(cursor5, "RouteID");
+                int columnIndex24 = CursorUtil.getColumnIndexOrThrow(cursor5, "Name");
+                int columnIndex25 = CursorUtil.getColumnIndexOrThrow(cursor5, "NumberOfStation");
+                int columnIndex26 = CursorUtil.getColumnIndexOrThrow(cursor5, "Interval");
                 ArrayList<StationInfo> arrayList5 = new ArrayList<>(cursor5.getCount());
                 while (cursor5.moveToNext()) {
                     int i12 = cursor5.getInt(columnIndex22);
@@ -323,7 +323,7 @@ public final class StationListQuery implements Callable {
      * The selector is fixed at construction. It decides both the row mapping and the type of
      * object returned.
      */
-    public StationListQuery(ScheduleDao owner, f0_2 statement, int i) {
+    public StationListQuery(ScheduleDao owner, RoomSQLiteQuery statement, int i) {
         this.selector = i;
         this.owner = owner;
         this.statement = statement;
@@ -333,22 +333,22 @@ public final class StationListQuery implements Callable {
     @Override
     public final void finalize() {
         if (this.selector == 0) {
-            this.statement.G();
+            this.statement.release();
             return;
         } else if (this.selector == 1) {
-            this.statement.G();
+            this.statement.release();
             return;
         } else if (this.selector == 2) {
-            this.statement.G();
+            this.statement.release();
             return;
         } else if (this.selector == 3) {
-            this.statement.G();
+            this.statement.release();
             return;
         } else if (this.selector == 4) {
-            this.statement.G();
+            this.statement.release();
             return;
         } else {
-            this.statement.G();
+            this.statement.release();
             return;
         }
     }

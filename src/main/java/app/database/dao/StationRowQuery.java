@@ -2,11 +2,11 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import d6.c1_2;
+import androidx.room.util.CursorUtil;
 
-import h1.f0_2;
+import androidx.room.RoomSQLiteQuery;
 
-import q5.b_2;
+import androidx.room.util.DBUtil;
 
 import transit.schedule.FavoriteRoute;
 
@@ -22,18 +22,18 @@ public final class StationRowQuery implements Callable {
     // 0 loads every row as a list, any other value loads only the first row (or null)
     public final int selector;
     public final UserDao owner;
-    public final f0_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public final Object call() {
         int columnIndex;
         if (this.selector == 0) {
-            Cursor cursor = b_2.w(this.owner.database, this.statement);
+            Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
             try {
-                int columnIndex2 = c1_2.u(cursor, "Id");
-                int columnIndex3 = c1_2.u(cursor, "CityId");
-                int columnIndex4 = c1_2.u(cursor, "RouteId");
-                int columnIndex5 = c1_2.u(cursor, "NameOfStationID");
+                int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+                int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "CityId");
+                int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "RouteId");
+                int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "NameOfStationID");
                 // Sized from getCount so the list is allocated once. A query with no rows gives an
                 // empty list, never null.
                 ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -53,12 +53,12 @@ public final class StationRowQuery implements Callable {
                 cursor.close();
             }
         } else {
-            Cursor cursor2 = b_2.w(this.owner.database, this.statement);
+            Cursor cursor2 = DBUtil.query(this.owner.database, this.statement, false, null);
             try {
-                int columnIndex6 = c1_2.u(cursor2, "Id");
-                int columnIndex7 = c1_2.u(cursor2, "CityId");
-                int columnIndex8 = c1_2.u(cursor2, "RouteId");
-                int columnIndex9 = c1_2.u(cursor2, "NameOfStationID");
+                int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor2, "Id");
+                int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor2, "CityId");
+                int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor2, "RouteId");
+                int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor2, "NameOfStationID");
                 FavoriteRoute favoriteRoute2 = null;
                 // Only the first row is read and any later rows are ignored. An empty cursor
                 // leaves the result null.
@@ -76,7 +76,7 @@ public final class StationRowQuery implements Callable {
         }
     }
 
-    public StationRowQuery(UserDao owner, f0_2 statement, int i) {
+    public StationRowQuery(UserDao owner, RoomSQLiteQuery statement, int i) {
         this.selector = i;
         this.owner = owner;
         this.statement = statement;
@@ -86,9 +86,9 @@ public final class StationRowQuery implements Callable {
     @Override
     public final void finalize() {
         if (this.selector == 0) {
-            this.statement.G();
+            this.statement.release();
         } else {
-            this.statement.G();
+            this.statement.release();
         }
     }
 }

@@ -9,7 +9,7 @@ import com.evreren.transportvn.ui.routeview.RouteSection
 import model.LiveDataUtils
 import transport.TransportType
 import app.routeview.TransportTypeItem
-import q5.b_2
+import util.CursorUtil
 import app.routes.FunctionObserver
 import app.routes.RouteRepository
 import app.routes.StationIntervalRepository
@@ -110,7 +110,7 @@ abstract class RouteSectionViewModel(
         transportTypeLiveData.postValue(
             TransportType.values().firstOrNull {
                 routeSection.transportType == it.code
-            }?.let { b_2.r(it) }
+            }?.let { CursorUtil.getTransportStyle(it) }
         )
         this.selectedStationName.postValue(selectedStationName)
         // Each bind resets the selection to the first station.
