@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModel
 import app.networking.HostApi
 import api.ResultCallAdapterFactory
 import app.networking.TransitApi
-import retrofit2.Converter.Factory as ConverterFactory
-import retrofit2.Retrofit.Builder as ef0
+import retrofit2.Converter.Factory
+import retrofit2.Retrofit.Builder
 import androidx.room.Room
 import com.evreren.transportvn.database.AppDatabase
 import app.common.HostType
 import app.database.dao.UserDao
 import factory.Provider
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient
 import java.io.File
 import java.util.Objects
 import json.ResultFutureHolder
@@ -83,10 +83,10 @@ class MultiProvider(
         builder.build() as AppDatabase
       }
       1 -> {
-        val converterFactory = firstProvider.get() as ConverterFactory
-        val httpClient = secondProvider.get() as HttpClient
+        val converterFactory = firstProvider.get() as Factory
+        val httpClient = secondProvider.get() as OkHttpClient
         val baseUrl = thirdProvider.get() as String
-        val builder = ef0()
+        val builder = Builder()
         builder.baseUrl(baseUrl)
         // A null client fails here with "client == null" before the builder is touched.
         Objects.requireNonNull(httpClient, "client == null")
@@ -100,10 +100,10 @@ class MultiProvider(
         hostApi
       }
       2 -> {
-        val converterFactory = firstProvider.get() as ConverterFactory
-        val httpClient = secondProvider.get() as HttpClient
+        val converterFactory = firstProvider.get() as Factory
+        val httpClient = secondProvider.get() as OkHttpClient
         val host = thirdProvider.get() as City
-        val builder = ef0()
+        val builder = Builder()
         val hasHttp = host.url.startsWith("http://")
         val url = host.url
         // Hosts without a scheme are reached over plain http

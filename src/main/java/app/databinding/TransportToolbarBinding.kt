@@ -12,7 +12,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.route.RouteSectionViewModel
 import com.evreren.transportvn.R
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import coroutines.TextBindingAdapters
 import app.routeview.TransportTypeItem as ToolbarStyle
 
@@ -119,7 +119,7 @@ class TransportToolbarBinding private constructor(
         if (dirtyFlags and dirtyFlags0x1aL != 0L) {
             // A text color of 0 means no color is set, so the subtitle keeps its current color.
             if (routeStyleTextColor != 0) {
-                this.subtitleText.setTextColor(ColorCompat.getColor(this.subtitleText.context, routeStyleTextColor))
+                this.subtitleText.setTextColor(ContextCompat.getColor(this.subtitleText.context, routeStyleTextColor))
             }
             // Resource 0 removes the background.
             this.icon.setBackgroundResource(routeStyleBackgroundRes)

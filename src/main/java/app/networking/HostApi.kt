@@ -3,7 +3,7 @@ package app.networking
 import androidx.lifecycle.LiveData
 import com.evreren.transportvn.networking.model.ApiResponse
 import com.evreren.transportvn.networking.model.HostResponse
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 
 /**
  *
@@ -14,6 +14,6 @@ interface HostApi {
      *
      * Configure HTTP GET call to api/hosts and returning wrapped LiveData object
      */
-    @f_2("api/hosts")
+    @GET("api/hosts")
     fun getHosts(): LiveData<ApiResponse<HostResponse>>
 }

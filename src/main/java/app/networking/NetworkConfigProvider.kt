@@ -3,13 +3,13 @@ package app.networking
 import android.content.Context
 import app.module.NetworkModule
 import com.evreren.transportvn.R
-import com.google.gson.Gson as n_2
-import dagger.internal.Factory as b_2
+import com.google.gson.Gson
+import dagger.internal.Factory
 import dagger.internal.Preconditions
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import retrofit2.converter.gson.GsonConverterFactory
 
-class NetworkConfigProvider(@JvmField val module: NetworkModule, @JvmField val provider: a_2<*>, @JvmField val kind: Int) : b_2<Any> {
+class NetworkConfigProvider(@JvmField val module: NetworkModule, @JvmField val provider: Provider<*>, @JvmField val kind: Int) : Factory<Any> {
 
 
     /**
@@ -25,7 +25,7 @@ class NetworkConfigProvider(@JvmField val module: NetworkModule, @JvmField val p
                 return baseUrl
             }
             else -> {
-                val gson = provider.get() as n_2?
+                val gson = provider.get() as Gson?
                 if (gson == null) {
                     throw NullPointerException("gson == null")
                 }

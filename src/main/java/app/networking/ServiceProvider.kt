@@ -2,7 +2,7 @@ package app.networking
 
 import app.di.CityHolder
 import com.google.gson.GsonBuilder
-import dagger.internal.Factory as b_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
@@ -15,7 +15,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 /**
  * Supplies the JSON mapper, the HTTP client or the held city, depending on [kind].
  */
-class ServiceProvider(@JvmField val kind: Int, @JvmField val module: Any) : b_2<Any> {
+class ServiceProvider(@JvmField val kind: Int, @JvmField val module: Any) : Factory<Any> {
 
 
     override fun get(): Any {

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.Adapter as j0_2
+import androidx.recyclerview.widget.RecyclerView.Adapter
 import app.databinding.ViewHolderBinding
 import com.evreren.transportvn.R
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class StationAdapter(val onStationClicked: (StationSection) -> Unit) :
-    j0_2<StationViewHolder>() {
+    Adapter<StationViewHolder>() {
 
     /**
      * Indexed by position; its size drives the item count and which position counts as last.
@@ -101,6 +101,6 @@ class StationAdapter(val onStationClicked: (StationSection) -> Unit) :
 
     // Finds a child view of the inflated layout, failing like a generated view binding when it is missing
     private fun requireChildView(root: View, id: Int): View =
-        ViewFinder.findChildViewById(root, id)
+        ViewBindings.findChildViewById(root, id)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
 }

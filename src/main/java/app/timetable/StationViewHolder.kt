@@ -1,11 +1,11 @@
 package app.timetable
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as j1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.evreren.transportvn.R
 
 abstract class StationViewHolder(layout: ConstraintLayout, onStationClicked: (StationSection) -> Unit) :
-    j1_2(layout) {
+    ViewHolder(layout) {
 
     init {
         // Throws unless the tag already holds a StationSection.

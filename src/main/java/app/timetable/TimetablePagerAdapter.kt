@@ -2,8 +2,8 @@ package app.timetable
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager as o0_2
-import androidx.fragment.app.FragmentPagerAdapter as u0_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import com.evreren.transportvn.R
 import com.evreren.transportvn.ui.timetable.TimetableStationsFragment
 import com.evreren.transportvn.ui.timetable.TimetableWeekdayFragment
@@ -13,9 +13,9 @@ import com.evreren.transportvn.ui.timetable.TimetableWeekendFragment
  * context may be null; fm is passed straight to the superclass.
  * The pages: the weekday grid, the weekend grid and the route's stations; context names their tabs.
  */
-class TimetablePagerAdapter(var context: Context?, fm: o0_2): u0_2(fm) {
+class TimetablePagerAdapter(var context: Context?, fm: FragmentManager): FragmentPagerAdapter(fm) {
 
-    constructor(fm: o0_2) : this(null, fm)
+    constructor(fm: FragmentManager) : this(null, fm)
 
     override fun getCount(): Int = 3
 

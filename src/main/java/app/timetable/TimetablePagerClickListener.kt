@@ -2,7 +2,7 @@ package app.timetable
 
 import android.view.View
 import com.evreren.transportvn.ui.timetable.TimetablePagerFragment
-import androidx.navigation.fragment.NavHostFragment as NavigationExtensions
+import androidx.navigation.fragment.NavHostFragment
 
 class TimetablePagerClickListener(val fragment: TimetablePagerFragment, val type: Int): View.OnClickListener {
 
@@ -11,7 +11,7 @@ class TimetablePagerClickListener(val fragment: TimetablePagerFragment, val type
 			when (type) {
 				0 -> {
 					val fragment = fragment
-					NavigationExtensions.findNavController(fragment).navigateUp()
+					NavHostFragment.findNavController(fragment).navigateUp()
 				}
 				else -> {
 					val fragment = fragment

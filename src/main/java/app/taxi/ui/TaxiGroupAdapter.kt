@@ -14,7 +14,7 @@ import groups.ExpandableGroup
 import holders.ChildViewHolder
 import holders.GroupViewHolder
 import listeners.ClickListenerAdapter
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import work.ViewClickLambda
 
 internal class TaxiGroupAdapter(
@@ -34,10 +34,10 @@ internal class TaxiGroupAdapter(
         val v = inflater.inflate(R.layout.taxi_item_main, parent, false)
         // id of the first missing child view, reported in the exception below
         var id = R.id.taxiCollapseIcon
-        val taxiCollapseIcon = ViewLookup.findChildViewById(v, R.id.taxiCollapseIcon) as ImageView?
+        val taxiCollapseIcon = ViewBindings.findChildViewById(v, R.id.taxiCollapseIcon) as ImageView?
         if (taxiCollapseIcon != null) {
             id = R.id.taxiName
-            val taxiName = ViewLookup.findChildViewById(v, R.id.taxiName) as TextView?
+            val taxiName = ViewBindings.findChildViewById(v, R.id.taxiName) as TextView?
             if (taxiName != null) {
                 val binding = TaxiGroupItemBinding(v as LinearLayout, taxiCollapseIcon, taxiName)
                 return TaxiGroupViewHolder(binding, groupClicked)
@@ -51,7 +51,7 @@ internal class TaxiGroupAdapter(
     override fun onCreateChildViewHolder(parent: RecyclerView): ChildViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val v = inflater.inflate(R.layout.taxi_item_number, parent, false)
-        val taxiNumber = ViewLookup.findChildViewById(v, R.id.taxiNumber) as TextView?
+        val taxiNumber = ViewBindings.findChildViewById(v, R.id.taxiNumber) as TextView?
         if (taxiNumber == null) {
             val resourceName = v.resources.getResourceName(R.id.taxiNumber)
             throw NullPointerException("Missing required view with ID: $resourceName")

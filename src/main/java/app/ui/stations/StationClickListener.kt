@@ -2,7 +2,7 @@ package app.ui.stations
 
 import android.view.View
 import com.evreren.transportvn.ui.stations.StationsFragment
-import androidx.navigation.fragment.NavHostFragment as NavigationExtensions
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Click listener for [StationsFragment]; [kind] selects navigating through
@@ -17,7 +17,7 @@ class StationClickListener(
         // kind value is rejected.
         when (kind) {
             KIND_BACK -> {
-                NavigationExtensions.findNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
             else -> {
                 fragment.viewModel.toggleDirection()

@@ -1,18 +1,18 @@
 package com.evreren.transportvn.networking.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only isShown has a default (false), so it may be left out when constructing; every other
  * property must be given.
  */
 data class RouteDto(
-    @b_2("routeID") val routeID: Int,
-    @b_2("nameOfRoute") val nameOfRoute: String,
-    @b_2("nameOfRouteEng") val nameOfRouteEng: String,
-    @b_2("numberOfRoute") val numberOfRoute: String,
-    @b_2("typeTransportID") val typeTransportID: Int,
-    @b_2("number") val number: Int,
-    @b_2("reverseRouteID") val reverseRouteID: Int,
-    @b_2("isShown") val isShown: Boolean = false
+    @SerializedName("routeID") val routeID: Int,
+    @SerializedName("nameOfRoute") val nameOfRoute: String,
+    @SerializedName("nameOfRouteEng") val nameOfRouteEng: String,
+    @SerializedName("numberOfRoute") val numberOfRoute: String,
+    @SerializedName("typeTransportID") val typeTransportID: Int,
+    @SerializedName("number") val number: Int,
+    @SerializedName("reverseRouteID") val reverseRouteID: Int,
+    @SerializedName("isShown") val isShown: Boolean = false
 )

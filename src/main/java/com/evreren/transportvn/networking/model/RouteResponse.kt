@@ -1,10 +1,10 @@
 package com.evreren.transportvn.networking.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is typed non-null, but it may still be empty.
  */
 data class RouteResponse(
-    @b_2("routes") val routesDtoList: List<RouteDto>,
+    @SerializedName("routes") val routesDtoList: List<RouteDto>,
 )

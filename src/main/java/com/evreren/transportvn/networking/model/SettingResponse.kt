@@ -1,10 +1,10 @@
 package com.evreren.transportvn.networking.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps exactly one non-null SettingsDto, annotated as "setting".
  */
 data class SettingResponse(
-    @b_2("setting") val settingsDto: SettingsDto
+    @SerializedName("setting") val settingsDto: SettingsDto
 )

@@ -1,29 +1,29 @@
 package com.evreren.transportvn.networking.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property binds to the JSON key of the same name. time is kept as an unparsed string.
  */
 data class StartTimeDto(
-    @JsonField("startTimeID")
+    @SerializedName("startTimeID")
     val startTimeID: Int,
-    @JsonField("routeID")
+    @SerializedName("routeID")
     val routeID: Int,
-    @JsonField("time")
+    @SerializedName("time")
     val time: String,
-    @JsonField("weekend")
+    @SerializedName("weekend")
     val weekend: Boolean,
-    @JsonField("number")
+    @SerializedName("number")
     val number: Int,
-    @JsonField("winterTable")
+    @SerializedName("winterTable")
     val winterTable: Boolean,
-    @JsonField("inDepot")
+    @SerializedName("inDepot")
     val inDepot: Boolean,
-    @JsonField("showNumber")
+    @SerializedName("showNumber")
     val showNumber: Int,
-    @JsonField("hideNumber")
+    @SerializedName("hideNumber")
     val hideNumber: Int,
-    @JsonField("information")
+    @SerializedName("information")
     val information: Int
 )

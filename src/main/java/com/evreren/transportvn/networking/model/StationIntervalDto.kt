@@ -1,17 +1,17 @@
 package com.evreren.transportvn.networking.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike its neighbours this is not a data class, so equals compares identity.
  */
 class StationIntervalDto(
-    @JsonField("stationIntervalID")
+    @SerializedName("stationIntervalID")
     val stationIntervalID: Int,
-    @JsonField("intervalID")
+    @SerializedName("intervalID")
     val intervalID: Int,
-    @JsonField("nameOfStationID")
+    @SerializedName("nameOfStationID")
     val nameOfStationID: Int,
-    @JsonField("interval")
+    @SerializedName("interval")
     val interval: String
 )

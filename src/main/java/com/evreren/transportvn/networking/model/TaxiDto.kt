@@ -1,13 +1,13 @@
 package com.evreren.transportvn.networking.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One name can carry several numbers, kept as strings so leading zeros survive.
  */
 data class TaxiDto(
-    @JsonField("name")
+    @SerializedName("name")
     val name: String,
-    @JsonField("numbers")
+    @SerializedName("numbers")
     val numbers: List<String>
 )

@@ -20,30 +20,30 @@ import com.evreren.transportvn.ui.routeview.RoutesFragment
 
 import app.databinding.DrawerContentBinding as MainActivityBinding
 
-import androidx.appcompat.app.AppCompatActivity as p_2
+import androidx.appcompat.app.AppCompatActivity
 import e.i0_2
 
 import com.evreren.transportvn.ui.navview.DrawerView as FragmentHost
 
-import com.google.android.material.snackbar.Snackbar as n_2
+import com.google.android.material.snackbar.Snackbar
 
 import dagger.android.AndroidInjection
 
 import logging.Logger
 
-import androidx.appcompat.app.ActionBarDrawerToggle as DrawerToggle
+import androidx.appcompat.app.ActionBarDrawerToggle
 import mainscreen.ListenerAdapter
 import mainscreen.MainActivityObserver
 import main.MainViewModel
 
 import search.SearchableFragment
 
-class MainActivity : p_2(), FragmentHost {
+class MainActivity : AppCompatActivity(), FragmentHost {
   lateinit var viewModel: MainViewModel
   @JvmField var binding: MainActivityBinding? = null
-  var snackbar: n_2? = null
+  var snackbar: Snackbar? = null
   var navController: NavController? = null
-  var drawerToggle: DrawerToggle? = null
+  var drawerToggle: ActionBarDrawerToggle? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     (application as RozkladApp).component
@@ -130,7 +130,7 @@ class MainActivity : p_2(), FragmentHost {
     setSupportActionBar(toolbar)
     // Each call replaces the toggle in the drawer's listener list; the one for an earlier
     // toolbar is removed.
-    val toggle = DrawerToggle(
+    val toggle = ActionBarDrawerToggle(
         this, binding!!.drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close
     )
     val drawerLayout = binding!!.drawerLayout
@@ -150,7 +150,7 @@ class MainActivity : p_2(), FragmentHost {
     val message = getString(messageResource)
 
     // Shown until dismissed; the retry action hands the clicked view to retryListener.
-    val newSnackbar = n_2.make(binding!!.contentLayout, message, n_2.LENGTH_INDEFINITE)
+    val newSnackbar = Snackbar.make(binding!!.contentLayout, message, Snackbar.LENGTH_INDEFINITE)
     snackbar = newSnackbar
     newSnackbar.setAction(R.string.retry_message) { retryListener(it) }
     newSnackbar.show()

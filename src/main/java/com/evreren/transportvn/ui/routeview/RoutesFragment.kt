@@ -29,7 +29,7 @@ import com.evreren.transportvn.ui.activity.MainActivity
 
 import search.SearchableFragment as RoutesMenuProvider
 
-import androidx.navigation.fragment.NavHostFragment as NavigationExtensions
+import androidx.navigation.fragment.NavHostFragment
 
 import app.databinding.RouteViewBinding
 
@@ -63,7 +63,7 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
         when (item.itemId) {
             R.id.taxi_item -> {
                 Navigation.navigateSafe(
-                    NavigationExtensions.findNavController(this),
+                    NavHostFragment.findNavController(this),
                     RoutesFragmentDirections.openTaxi(),
                     R.id.routesFragment
                 )
@@ -72,7 +72,7 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
 
             R.id.favorites_item -> {
                 Navigation.navigateSafe(
-                    NavigationExtensions.findNavController(this),
+                    NavHostFragment.findNavController(this),
                     RoutesFragmentDirections.openFavorites(),
                     R.id.routesFragment
                 )
@@ -90,7 +90,7 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
         binding.routeList.adapter = RouteAdapter(object : OnRouteClickListener {
             override fun onAddRouteClicked() {
                 Navigation.navigateSafe(
-                    NavigationExtensions.findNavController(this@RoutesFragment),
+                    NavHostFragment.findNavController(this@RoutesFragment),
                     RoutesFragmentDirections.selectItineraryPlace(),
                     R.id.routesFragment
                 )
@@ -98,7 +98,7 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
 
             override fun onRouteClicked(route: Route, stop: Int?) {
                 Navigation.navigateSafe(
-                    NavigationExtensions.findNavController(this@RoutesFragment),
+                    NavHostFragment.findNavController(this@RoutesFragment),
                     RoutesFragmentDirections.selectTrip(route, stop),
                     R.id.routesFragment
                 )

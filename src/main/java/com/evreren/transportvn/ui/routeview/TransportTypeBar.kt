@@ -15,7 +15,7 @@ import transport.TransportType
 
 import util.CursorUtil
 
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 
 class TransportTypeBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
     /**
@@ -43,7 +43,7 @@ class TransportTypeBar(context: Context, attrs: AttributeSet?) : LinearLayout(co
         imgBtn.setImageResource(icon)
         val acColor =
             if (imgBtn.isSelected) R.color.colorAccent else R.color.colorPrimary
-        imgBtn.setColorFilter(ColorResolver.getColor(context, acColor))
+        imgBtn.setColorFilter(ContextCompat.getColor(context, acColor))
     }
 
     var transportTypes: List<Pair<TransportType, Boolean>>? = null
