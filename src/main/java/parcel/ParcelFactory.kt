@@ -7,7 +7,7 @@ import com.google.android.gms.signin.internal.zag as NamedList
 import com.google.android.gms.signin.internal.zai as AccountInfo
 import com.google.android.gms.signin.internal.zak as AuthInfo
 import com.google.android.material.datepicker.CalendarConstraints
-import com.google.android.material.datepicker.DateValidatorPointForward as d_2
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.evreren.transportvn.ui.routeview.RouteSection
 import favorites.FavoriteRouteSection
 
@@ -41,7 +41,7 @@ class ParcelFactory(val kind: Int) : Parcelable.Creator<Any> {
                 return CalendarConstraints.CREATOR.createFromParcel(source)
             }
             7 -> {
-                return d_2.CREATOR.createFromParcel(source)
+                return DateValidatorPointForward.CREATOR.createFromParcel(source)
             }
             8, 9, 10, 11 -> {
                 throw UnsupportedOperationException("kind $kind")
@@ -76,7 +76,7 @@ class ParcelFactory(val kind: Int) : Parcelable.Creator<Any> {
             4 -> return arrayOfNulls<Any>(size) as Array<Any?>
             5 -> return arrayOfNulls<Any>(size) as Array<Any?>
             6 -> return arrayOfNulls<CalendarConstraints>(size) as Array<Any?>
-            7 -> return arrayOfNulls<d_2>(size) as Array<Any?>
+            7 -> return arrayOfNulls<DateValidatorPointForward>(size) as Array<Any?>
             8 -> return arrayOfNulls<Any>(size) as Array<Any?>
             9 -> return arrayOfNulls<Any>(size) as Array<Any?>
             10 -> return arrayOfNulls<Any>(size) as Array<Any?>

@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.e_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -112,13 +111,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/about_us_fragment_0".equals(tag)) {
                     return new AboutUsBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for about_us_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for about_us_fragment is invalid. Received: " + tag);
             }
             case 2: {
                 if ("layout/empty_fragment_0".equals(tag)) {
                     return new EmptyFragmentBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for empty_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for empty_fragment is invalid. Received: " + tag);
             }
             case 3: {
                 if ("layout/favorite_route_item_0".equals(tag)) {
@@ -126,140 +125,140 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // bound with ArrivalItemBinding, so match by case, not by name.
                     return new ArrivalItemBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for favorite_route_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for favorite_route_item is invalid. Received: " + tag);
             }
             case 4: {
                 if ("layout/favorite_routes_fragment_0".equals(tag)) {
                     return new FavRoutesBindingImpl(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for favorite_routes_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for favorite_routes_fragment is invalid. Received: " + tag);
             }
             case 5: {
                 if ("layout/favorites_route_parent_item_0".equals(tag)) {
                     return new RouteExpandBindingImpl(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for favorites_route_parent_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for favorites_route_parent_item is invalid. Received: " + tag);
             }
             case 6: {
                 if ("layout/grid_route_item_0".equals(tag)) {
                     return new RouteSectionBindingImpl(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for grid_route_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for grid_route_item is invalid. Received: " + tag);
             }
             case 7: {
                 if ("layout/main_activity_0".equals(tag)) {
                     // main_activity is bound with DrawerContentBinding.
                     return new DrawerContentBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for main_activity is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
             }
             case 8: {
                 if ("layout/main_route_item_0".equals(tag)) {
                     return new RouteSectionBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for main_route_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_route_item is invalid. Received: " + tag);
             }
             case 9: {
                 if ("layout/main_route_transport_item_0".equals(tag)) {
                     return new IconTextItemBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for main_route_transport_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_route_transport_item is invalid. Received: " + tag);
             }
             case 10: {
                 if ("layout/main_search_result_item_0".equals(tag)) {
                     return new StringTextBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for main_search_result_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_search_result_item is invalid. Received: " + tag);
             }
             case 11: {
                 if ("layout/nav_view_city_item_0".equals(tag)) {
                     return new SelectableTextBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for nav_view_city_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for nav_view_city_item is invalid. Received: " + tag);
             }
             case 12: {
                 if ("layout/nav_view_clickable_item_0".equals(tag)) {
                     return new IntTextBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for nav_view_clickable_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for nav_view_clickable_item is invalid. Received: " + tag);
             }
             case 13: {
                 if ("layout/nav_view_header_item_0".equals(tag)) {
                     return new TextViewBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for nav_view_header_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for nav_view_header_item is invalid. Received: " + tag);
             }
             case 14: {
                 if ("layout/nav_view_select_city_item_0".equals(tag)) {
                     return new TextStateBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for nav_view_select_city_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for nav_view_select_city_item is invalid. Received: " + tag);
             }
             case 15: {
                 if ("layout/nav_view_space_item_0".equals(tag)) {
                     return new SpaceBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for nav_view_space_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for nav_view_space_item is invalid. Received: " + tag);
             }
             case 16: {
                 if ("layout/nav_view_toggle_item_0".equals(tag)) {
                     return new SwitchBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for nav_view_toggle_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for nav_view_toggle_item is invalid. Received: " + tag);
             }
             case 17: {
                 if ("layout/routes_fragment_0".equals(tag)) {
                     return new SearchFragmentBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for routes_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for routes_fragment is invalid. Received: " + tag);
             }
             case 18: {
                 if ("layout/stations_fragment_0".equals(tag)) {
                     return new StationsFragmentBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for stations_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for stations_fragment is invalid. Received: " + tag);
             }
             case 19: {
                 if ("layout/timetable_grid_fragment_0".equals(tag)) {
                     return new ProgressTextBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for timetable_grid_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for timetable_grid_fragment is invalid. Received: " + tag);
             }
             case 20: {
                 if ("layout/timetable_info_item_0".equals(tag)) {
                     return new TimetableInfoBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for timetable_info_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for timetable_info_item is invalid. Received: " + tag);
             }
             case 21: {
                 if ("layout/timetable_minutes_item_0".equals(tag)) {
                     return new TimetableHeaderBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for timetable_minutes_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for timetable_minutes_item is invalid. Received: " + tag);
             }
             case 22: {
                 if ("layout/timetable_pager_fragment_0".equals(tag)) {
                     return new TimetablePagerBindingImpl(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for timetable_pager_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for timetable_pager_fragment is invalid. Received: " + tag);
             }
             case 23: {
                 if ("layout/timetable_pager_toolbar_0".equals(tag)) {
                     return new TransportToolbarBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for timetable_pager_toolbar is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for timetable_pager_toolbar is invalid. Received: " + tag);
             }
             case 24: {
                 if ("layout/timetable_row_0".equals(tag)) {
                     return new TimetableRouteBinding(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for timetable_row is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for timetable_row is invalid. Received: " + tag);
             }
             case 25: {
                 if ("layout/timetable_text_item_0".equals(tag)) {
                     return new LabelBindingImpl(view);
                 }
-                throw new IllegalArgumentException(e_2.s("The tag for timetable_text_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for timetable_text_item is invalid. Received: " + tag);
             }
             // Every index put above has a case, so this only returns null for an index without
             // one.
