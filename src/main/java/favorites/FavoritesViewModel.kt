@@ -90,6 +90,6 @@ class FavoritesViewModel(
             return
         }
         // The sections are built on the background executor, not on the observer's thread.
-        executors.backgroundExecutor.execute(androidx.activity.b_2(15, this))
+        executors.backgroundExecutor.execute(FavoritesListTask(15, this))
     }
 }

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * The app's RoomDatabase. Room's generated schema delegate is an inner class of the database and
- * reaches RoomDatabase's protected open steps; the app's delegate x1.z_2 is a class of its own, so
+ * reaches RoomDatabase's protected open steps; the app's delegate SchemaDelegate is a class of its own, so
  * the databases hand those steps on to it here.
  */
 abstract class RoomDatabaseBase : RoomDatabase() {

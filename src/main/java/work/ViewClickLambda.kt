@@ -24,7 +24,7 @@ import transit.schedule.RouteItem
 import transit.schedule.RouteStop
 import transit.schedule.Taxi as TaxiDto
 import androidx.navigation.fragment.NavHostFragment.findNavController
-import b6.Navigation
+import navigation.Navigation
 import app.ui.route.RouteSectionViewModel
 import app.routeview.RoutesTransportListener
 import app.routeview.StationTimetableRequest

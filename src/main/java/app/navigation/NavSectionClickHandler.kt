@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import app.data.Resource
 import app.data.ResourceStatus
 import transit.schedule.City
-import b6.Navigation
+import navigation.Navigation
 import app.util.withSelected
 import com.evreren.transportvn.R
 import com.evreren.transportvn.ui.activity.MainActivity
@@ -67,7 +67,7 @@ internal class NavSectionClickHandler(receiver: NavigationViewFragment) : (NavVi
                     // Starts as LOADING, so observers see progress before the fetch answers.
                     result.value = Resource(ResourceStatus.LOADING, null, null)
                     val remoteCities = repository.hostsClient.getHosts()
-                    val remoteCitiesHandler = d1.q_2(3, result, repository)
+                    val remoteCitiesHandler = RemoteCitiesHandler(3, result, repository)
                     result.addSource(remoteCities) { remoteCitiesHandler.invoke(it) }
                     // ViewModelAction index 2 compares the selected city's updatedAt with the
                     // fetched one.

@@ -100,7 +100,7 @@ class NavTest {
         fun check(): Any? {
             val result = MediatorLiveData<Resource<*>>()
             result.value = Resource(ResourceStatus.LOADING, null, null)
-            val handler = d1.q_2(3, result, viewModel.cityRepository)
+            val handler = RemoteCitiesHandler(3, result, viewModel.cityRepository)
             result.addSource(viewModel.cityRepository.hostsClient.getHosts()) { handler(it) }
             viewModel.dbUpdateResult.addSource(result, ViewModelAction(2, viewModel))
             val answers = mutableListOf<Resource<*>>()

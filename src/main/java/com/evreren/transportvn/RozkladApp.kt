@@ -1,7 +1,6 @@
 package com.evreren.transportvn
 
 import android.app.Application
-import androidx.window.layout.h_2
 import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -10,8 +9,6 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.internal.measurement.f1_2
-import com.google.android.gms.internal.measurement.n3_2
-import com.google.android.material.datepicker.i_2
 import com.evreren.transportvn.ui.activity.MainActivity
 import com.evreren.transportvn.ui.favorites.FavoriteRoutesFragment
 import com.evreren.transportvn.ui.navview.NavigationViewFragment
@@ -28,7 +25,9 @@ import app.routes.HostRepository as CityRepository
 import app.binding.BindingModule
 import app.database.dao.HostDao
 import app.di.AppComponent
+import app.di.AppComponentBuilder
 import app.di.CityHolder
+import app.di.CityModule
 import app.di.RootComponent
 import app.di.ViewModelComponent
 import app.logging.LogTree
@@ -38,6 +37,8 @@ import app.schedule.ScheduleComponentBuilder
 import app.support.SupportModule
 import app.work.MapProvider
 import dagger.android.AndroidInjector
+import dagger.internal.MapBuilder
+import javax.inject.Provider
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.HasAndroidInjector
@@ -75,28 +76,28 @@ class RozkladApp : Application(), HasAndroidInjector {
         builder.cityHolder = cityHolder
         val parent = builder.appComponent as AppComponent
         val cityComponent = ViewModelComponent(parent, cityHolder, ProvisionModule(null), BindingModule(26),
-                h_2(29, null), ProvisionModule(null), BindingModule(28), SupportModule(), SupportModule(),
+                CityModule(29, null), ProvisionModule(null), BindingModule(28), SupportModule(), SupportModule(),
                 ProvisionModule(null), SupportModule(), SupportModule(), ProvisionModule(null), SupportModule())
         this.cityComponent = cityComponent
 
-        // The argument 11 equals the number of e() registrations below. MainActivity and
+        // The argument 11 equals the number of put() registrations below. MainActivity and
         // NavigationViewFragment still come from parent; the other nine come from the city
         // component.
-        val injectors = i_2(11)
-        injectors.e(MainActivity::class.java, parent.mainActivityInjectorProvider)
-        injectors.e(NavigationViewFragment::class.java, parent.navigationViewFragmentInjectorProvider)
-        injectors.e(RoutesFragment::class.java, cityComponent.routesFragmentInjectorProvider)
-        injectors.e(FavoriteRoutesFragment::class.java, cityComponent.favoriteRoutesFragmentInjectorProvider)
-        injectors.e(TimetablePagerFragment::class.java, cityComponent.timetablePagerFragmentInjectorProvider)
-        injectors.e(TimetableWeekendFragment::class.java, cityComponent.timetableWeekendFragmentInjectorProvider)
-        injectors.e(TimetableWeekdayFragment::class.java, cityComponent.timetableWeekdayFragmentInjectorProvider)
-        injectors.e(TimetableStationsFragment::class.java, cityComponent.timetableStationsFragmentInjectorProvider)
-        injectors.e(TaxiFragment::class.java, cityComponent.taxiFragmentInjectorProvider)
-        injectors.e(AboutUsFragment::class.java, cityComponent.aboutUsFragmentInjectorProvider)
-        injectors.e(StationsFragment::class.java, cityComponent.stationsFragmentInjectorProvider)
+        val injectors = MapBuilder.newMapBuilder<Class<*>, Provider<AndroidInjector.Factory<*>>>(11)
+        injectors.put(MainActivity::class.java, parent.mainActivityInjectorProvider)
+        injectors.put(NavigationViewFragment::class.java, parent.navigationViewFragmentInjectorProvider)
+        injectors.put(RoutesFragment::class.java, cityComponent.routesFragmentInjectorProvider)
+        injectors.put(FavoriteRoutesFragment::class.java, cityComponent.favoriteRoutesFragmentInjectorProvider)
+        injectors.put(TimetablePagerFragment::class.java, cityComponent.timetablePagerFragmentInjectorProvider)
+        injectors.put(TimetableWeekendFragment::class.java, cityComponent.timetableWeekendFragmentInjectorProvider)
+        injectors.put(TimetableWeekdayFragment::class.java, cityComponent.timetableWeekdayFragmentInjectorProvider)
+        injectors.put(TimetableStationsFragment::class.java, cityComponent.timetableStationsFragmentInjectorProvider)
+        injectors.put(TaxiFragment::class.java, cityComponent.taxiFragmentInjectorProvider)
+        injectors.put(AboutUsFragment::class.java, cityComponent.aboutUsFragmentInjectorProvider)
+        injectors.put(StationsFragment::class.java, cityComponent.stationsFragmentInjectorProvider)
         // Activities and fragments injected after this line get the new city's bindings. Ones
         // injected earlier keep whatever they already received.
-        androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectors.a(), Collections.emptyMap())
+        androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectors.build(), Collections.emptyMap())
         cityRepository = parent.cityRepositoryProvider.get()
         hostDao = parent.hostDaoProvider.get()
     }
@@ -105,9 +106,9 @@ class RozkladApp : Application(), HasAndroidInjector {
         super.onCreate()
 
         // The builder is filled but not used further; the component is created directly below
-        val componentBuilder = n3_2()
-        componentBuilder.w = this
-        componentBuilder.v = this
+        val componentBuilder = AppComponentBuilder()
+        componentBuilder.application = this
+        componentBuilder.seedInstance = this
         // The component is created directly, so componentBuilder has no effect on which modules or
         // instances it holds.
         component = AppComponent(ApplicationModule(),
@@ -123,10 +124,10 @@ class RozkladApp : Application(), HasAndroidInjector {
         // Before a city component exists, only these two classes are registered. Dagger's
         // DispatchingAndroidInjector throws for any other class passed to it, e.g. RoutesFragment,
         // until initCityComponent has run.
-        val injectors = i_2(2)
-        injectors.e(MainActivity::class.java, appComponent.mainActivityInjectorProvider)
-        injectors.e(NavigationViewFragment::class.java, appComponent.navigationViewFragmentInjectorProvider)
-        androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectors.a(), Collections.emptyMap())
+        val injectors = MapBuilder.newMapBuilder<Class<*>, Provider<AndroidInjector.Factory<*>>>(2)
+        injectors.put(MainActivity::class.java, appComponent.mainActivityInjectorProvider)
+        injectors.put(NavigationViewFragment::class.java, appComponent.navigationViewFragmentInjectorProvider)
+        androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectors.build(), Collections.emptyMap())
         cityRepository = appComponent.cityRepositoryProvider.get()
         hostDao = appComponent.hostDaoProvider.get()
 

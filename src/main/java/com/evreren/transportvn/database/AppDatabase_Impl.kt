@@ -20,7 +20,7 @@ import app.schedule.TaxiScheduleDao
 
 import java.util.HashMap
 
-import x1.z_2
+import roomdb.SchemaDelegate
 
 @Suppress("DEPRECATION")
 class AppDatabase_Impl : AppDatabase() {
@@ -62,7 +62,7 @@ class AppDatabase_Impl : AppDatabase() {
   protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // Room compares the first hash string with the identity hash stored in the database file. A
     // mismatch with no migration available makes opening fail.
-    val openCallback = RoomOpenHelper(config, z_2(this, 1, 1), "12bcc1897a9fa4b39db52ef0d4ebd682", "cdc8f27e0b6fae264fc0c5400c8ebe00")
+    val openCallback = RoomOpenHelper(config, SchemaDelegate(this, 1, 1), "12bcc1897a9fa4b39db52ef0d4ebd682", "cdc8f27e0b6fae264fc0c5400c8ebe00")
     val context: Context = config.context
     val name = config.name
     // noBackupDirectory false: the file is not placed in the no-backup directory.

@@ -12,7 +12,7 @@ import app.database.dao.HostDao
 
 import java.util.HashMap
 
-import x1.z_2
+import roomdb.SchemaDelegate
 
 @Suppress("DEPRECATION")
 class HostDatabase_Impl : HostDatabase() {
@@ -26,7 +26,7 @@ class HostDatabase_Impl : HostDatabase() {
   protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // The first hash string is checked against the identity hash stored in the host database file.
     // A mismatch with no migration fails the open.
-    val openCallback = RoomOpenHelper(config, z_2(this, 1, 2), "75e36b1bea72df91453e94a61aca257c", "63a5cb21ba3b05d5f950726939f11c17")
+    val openCallback = RoomOpenHelper(config, SchemaDelegate(this, 1, 2), "75e36b1bea72df91453e94a61aca257c", "63a5cb21ba3b05d5f950726939f11c17")
     val context: Context = config.context
     val name = config.name
     val sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openCallback).noBackupDirectory(false).build()

@@ -12,7 +12,7 @@ import app.database.dao.UserDao
 
 import java.util.HashMap
 
-import x1.z_2
+import roomdb.SchemaDelegate
 
 @Suppress("DEPRECATION")
 class UserDatabase_Impl : UserDatabase() {
@@ -26,7 +26,7 @@ class UserDatabase_Impl : UserDatabase() {
   protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // The first hash string is compared with the identity hash stored in the user database file.
     // If they differ and no migration applies, opening fails.
-    val openCallback = RoomOpenHelper(config, z_2(this, 1, 3), "d999a6eac172fb18174702e3d5df4a50", "6f13f5c601108871b50a5957c6f7edc7")
+    val openCallback = RoomOpenHelper(config, SchemaDelegate(this, 1, 3), "d999a6eac172fb18174702e3d5df4a50", "6f13f5c601108871b50a5957c6f7edc7")
     val context: Context = config.context
     val name = config.name
     val sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openCallback).noBackupDirectory(false).build()

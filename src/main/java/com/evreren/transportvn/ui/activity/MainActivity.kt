@@ -21,7 +21,6 @@ import com.evreren.transportvn.ui.routeview.RoutesFragment
 import app.databinding.DrawerContentBinding as MainActivityBinding
 
 import androidx.appcompat.app.AppCompatActivity
-import e.i0_2
 
 import com.evreren.transportvn.ui.navview.DrawerView as FragmentHost
 
@@ -89,7 +88,7 @@ class MainActivity : AppCompatActivity(), FragmentHost {
   /**
    * Created with the activity, so onCreate and onDestroy register and remove this same instance.
    */
-  val broadcastReceiver = i0_2(9, this)
+  val broadcastReceiver = DownloadCityReceiver(9, this)
 
   override fun onDestroy() {
     super.onDestroy()

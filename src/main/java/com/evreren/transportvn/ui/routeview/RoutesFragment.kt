@@ -21,7 +21,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.MediatorLiveData
 
-import b6.Navigation
+import navigation.Navigation
 
 import com.evreren.transportvn.R
 import com.evreren.transportvn.ui.RozkladFragment

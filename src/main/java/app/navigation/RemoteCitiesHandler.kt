@@ -1,6 +1,5 @@
-// An R8-merged lambda of the app, named q_2 in this package by the build that merged it. Kind 3
-// is the only kind the app uses.
-package d1
+// An R8-merged lambda of the app. Kind 3 is the only kind the app uses.
+package app.navigation
 
 import androidx.lifecycle.MediatorLiveData
 import app.data.Resource
@@ -15,7 +14,7 @@ import com.evreren.transportvn.networking.model.HostResponse
  * Kind 3 turns the server's answer to api/hosts into the cities it lists (with the stored
  * selection kept, HostRepository.mergeHosts), or the error, in [result].
  */
-class q_2(private val kind: Int, private val result: MediatorLiveData<Resource<*>>, private val repository: HostRepository) :
+class RemoteCitiesHandler(private val kind: Int, private val result: MediatorLiveData<Resource<*>>, private val repository: HostRepository) :
     (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(response: Any?) {

@@ -1,17 +1,16 @@
-package x1
+package roomdb
 
 import androidx.room.RoomOpenHelper
 import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
-import roomdb.RoomDatabaseBase
 
 /**
  * Room's generated RoomOpenHelper.Delegate of the app's three databases, merged into one class:
  * kind 1 is AppDatabase (a city's timetable), 2 HostDatabase (the cities), 3 UserDatabase (the
  * favourites). The identity hashes written here are the ones their _Impl classes check.
  */
-class z_2(private val database: RoomDatabaseBase, version: Int, private val kind: Int) :
+class SchemaDelegate(private val database: RoomDatabaseBase, version: Int, private val kind: Int) :
     RoomOpenHelper.Delegate(version) {
 
     private val identityHash = when (kind) {

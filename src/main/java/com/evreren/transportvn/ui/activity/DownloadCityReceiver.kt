@@ -1,11 +1,10 @@
-package e
+package com.evreren.transportvn.ui.activity
 
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.evreren.transportvn.R
 import com.evreren.transportvn.RozkladApp
-import com.evreren.transportvn.ui.activity.MainActivity
 import mainscreen.MainActivityObserver
 
 /**
@@ -13,7 +12,7 @@ import mainscreen.MainActivityObserver
  * the selected city's timetable was downloaded, so its screens are built anew on the new data and
  * the routes screen, when shown, opens again.
  */
-class i0_2(private val kind: Int, private val target: Any) : BroadcastReceiver() {
+class DownloadCityReceiver(private val kind: Int, private val target: Any) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val activity = target as MainActivity
         val city = activity.viewModel.selectedCity.value ?: return

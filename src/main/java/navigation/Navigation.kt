@@ -1,4 +1,4 @@
-package b6
+package navigation
 
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections

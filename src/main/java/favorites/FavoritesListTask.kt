@@ -1,15 +1,9 @@
-// An R8-merged runnable of the app, named b_2 in this package by the build that merged it. Kind 15
-// is the only kind the app uses.
-package androidx.activity
+// An R8-merged runnable of the app. Kind 15 is the only kind the app uses.
+package favorites
 
 import app.data.Resource
 import app.data.ResourceStatus
 import date.DateUtil
-import favorites.DateFunction
-import favorites.FavoriteRouteSection
-import favorites.FavoritesViewModel
-import favorites.RouteExpandViewModel
-import favorites.WaitingTimeCalculator
 import java.util.Calendar
 import transit.schedule.FavoriteRoute
 import transit.schedule.RouteItem
@@ -22,7 +16,7 @@ import util.CursorUtil
  * favourite routes grouped by station, each with the minutes to its next two arrivals there today,
  * and posts it to sectionsState.
  */
-class b_2(private val kind: Int, private val owner: Any) : Runnable {
+class FavoritesListTask(private val kind: Int, private val owner: Any) : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         val viewModel = owner as FavoritesViewModel
