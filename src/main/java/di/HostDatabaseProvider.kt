@@ -8,7 +8,7 @@ import datamodule.DatabaseModule
 import factory.Provider
 import androidx.room.RoomSQLiteQuery
 import provider.InstanceProvider
-import util.CursorUtil
+import dagger.internal.Preconditions
 
 /**
  * What the injected provider must supply depends on the id. Id 1 needs a Context, and every other
@@ -28,7 +28,7 @@ class HostDatabaseProvider(module: DatabaseModule, hostDatabaseProvider: Instanc
       0 -> {
         val hostDao = (hostDatabaseProvider.get() as HostDatabase).hostDao()
         // A null DAO is rejected here instead of being handed to dependents.
-        CursorUtil.checkNotNull(hostDao)
+        Preconditions.checkNotNullFromProvides(hostDao)
         hostDao
       }
       1 -> {
@@ -44,7 +44,7 @@ class HostDatabaseProvider(module: DatabaseModule, hostDatabaseProvider: Instanc
         // The statement has no bind arguments, and LIMIT 1 yields at most one selected host.
         val query = RoomSQLiteQuery.acquire("SELECT * from Host WHERE Host.isSelected=1 LIMIT 1", 0)
         // Observes the currently selected host
-        CursorUtil.checkNotNull(hostDao.database.invalidationTracker.createLiveData(arrayOf("Host"), HostQuery(hostDao, query, 1)))
+        Preconditions.checkNotNullFromProvides(hostDao.database.invalidationTracker.createLiveData(arrayOf("Host"), HostQuery(hostDao, query, 1)))
       }
     }
   }

@@ -28,7 +28,7 @@ import prefs.SettingsPrefs
 import provider.InstanceProvider
 import app.routes.CityFavoriteCounter
 import app.routes.HostRepository
-import util.CursorUtil
+import dagger.internal.Preconditions
 
 /**
  * providerId picks which object get() builds; the three providers must supply the types that
@@ -96,7 +96,7 @@ class MultiProvider(
         converterFactories.add(converterFactory)
         (builder.callAdapterFactories() as MutableList<Any>).add(ResultCallAdapterFactory())
         val hostApi = builder.build().create(HostApi::class.java) as HostApi
-        CursorUtil.checkNotNull(hostApi)
+        Preconditions.checkNotNullFromProvides(hostApi)
         hostApi
       }
       2 -> {
@@ -115,7 +115,7 @@ class MultiProvider(
         converterFactories.add(converterFactory)
         (builder.callAdapterFactories() as MutableList<Any>).add(ResultCallAdapterFactory())
         val transitApi = builder.build().create(TransitApi::class.java) as TransitApi
-        CursorUtil.checkNotNull(transitApi)
+        Preconditions.checkNotNullFromProvides(transitApi)
         transitApi
       }
       3 -> {

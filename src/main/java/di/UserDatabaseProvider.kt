@@ -6,7 +6,7 @@ import com.evreren.transportvn.database.UserDatabase
 import datamodule.DatabaseModule
 import factory.Provider
 import provider.InstanceProvider
-import util.CursorUtil
+import dagger.internal.Preconditions
 
 /**
  * Id 0 needs a UserDatabase from the provider, and any other id needs a Context to build one.
@@ -24,7 +24,7 @@ class UserDatabaseProvider(module: DatabaseModule, userDatabaseProvider: Instanc
     return when (providerId) {
       0 -> {
         val userDao = (userDatabaseProvider.get() as UserDatabase).favoriteRouteDao()
-        CursorUtil.checkNotNull(userDao)
+        Preconditions.checkNotNullFromProvides(userDao)
         userDao
       }
       else -> {

@@ -9,7 +9,7 @@ import transit.schedule.FavoriteRoute
 import transit.schedule.RouteItem
 import transit.schedule.StartTime
 import transport.TransportType
-import util.CursorUtil
+import util.TransportStyles
 
 /**
  * Kind 15 builds the favourites list of a FavoritesViewModel whose sources have all loaded: the
@@ -36,7 +36,7 @@ class FavoritesListTask(private val kind: Int, private val owner: Any) : Runnabl
                 .filter { DateFunction(now, 0).invoke(it) as Boolean }
                 .sorted()
                 .map { DateFunction(now, 1).invoke(it) as Long }
-            val style = TransportType.values().firstOrNull { it.code == route.transportType }?.let { CursorUtil.getTransportStyle(it) }
+            val style = TransportType.values().firstOrNull { it.code == route.transportType }?.let { TransportStyles.getTransportStyle(it) }
             val section = FavoriteRouteSection(route.routeId, station.stationId, route.routeNumber, route.routeName,
                 style?.iconRes ?: 0, style?.backgroundRes ?: 0)
             section.timeFrom = minutes.getOrNull(0)

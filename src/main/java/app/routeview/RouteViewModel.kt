@@ -19,7 +19,7 @@ import transport.TransportType.NIGHT_TROLLEYBUS
 import transport.TransportType.ROUTE_TAXI
 import transport.TransportType.TRAM
 import transport.TransportType.TROLLEYBUS
-import util.CursorUtil
+import util.TransportStyles
 import java.text.Collator
 import java.util.Locale
 
@@ -78,8 +78,8 @@ abstract class RouteViewModel : ViewModel() {
                 ?.toSortedMap(compareBy { it })
                 ?.map { (type, routes) ->
                     val header = TransportHeader(
-                        CursorUtil.getTransportNames(type!!).localizedName,
-                        CursorUtil.getTransportNames(type).name,
+                        TransportStyles.getTransportNames(type!!).localizedName,
+                        TransportStyles.getTransportNames(type).name,
                         when (type) {
                             // Routes whose code matches no type get a null key, which the key
                             // filter drops.

@@ -19,7 +19,7 @@ import com.evreren.transportvn.networking.model.showText
 import java.util.Calendar
 import java.util.HashMap
 import java.util.LinkedHashSet
-import livedata.CursorUtil
+import livedata.LiveDataCombiner
 import transit.schedule.FavoriteRoute
 import transit.schedule.StartTime
 import transit.schedule.StationInfo
@@ -65,14 +65,14 @@ class TimetableViewModel(
             intervalsLiveData
         )
         // Source order here fixes the list indices that the rebuild listener reads.
-        val combined = CursorUtil.combineLatest(arr)
+        val combined = LiveDataCombiner.combineLatest(arr)
         val o = TimetableUpdateListener(this, 0)
         upTimetable.addSource(combined, LiveDataObserverAdapter(5, o))
         val arrB = arrayOf(
             startTimesWithFlag, stationSections,
             intervalsLiveData
         )
-        val combined2 = CursorUtil.combineLatest(arrB)
+        val combined2 = LiveDataCombiner.combineLatest(arrB)
         val o2 = TimetableUpdateListener(this, 1)
         downTimetable.addSource(combined2, LiveDataObserverAdapter(6, o2))
         val o3 = TimetableUpdateListener(this, 2)
@@ -84,7 +84,7 @@ class TimetableViewModel(
         downIndex.addSource(downTimetable, LiveDataObserverAdapter(9, o5))
         // The order route id, then station name, must match how branch 3 of RouteLiveDataMapper
         // reads the pair.
-        val map = Transformations.switchMap(CursorUtil.combineLatest(arrayOf(routeIdLiveData, selectedStationName)), RouteLiveDataMapper(this, 3))
+        val map = Transformations.switchMap(LiveDataCombiner.combineLatest(arrayOf(routeIdLiveData, selectedStationName)), RouteLiveDataMapper(this, 3))
         val o6 = TimetableUpdateListener(this, 5)
         favRouteLive.addSource(map, LiveDataObserverAdapter(10, o6))
     }

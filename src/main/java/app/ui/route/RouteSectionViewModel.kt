@@ -9,7 +9,7 @@ import com.evreren.transportvn.ui.routeview.RouteSection
 import model.LiveDataUtils
 import transport.TransportType
 import app.routeview.TransportTypeItem
-import util.CursorUtil
+import util.TransportStyles
 import app.routes.FunctionObserver
 import app.routes.RouteRepository
 import app.routes.StationIntervalRepository
@@ -110,7 +110,7 @@ abstract class RouteSectionViewModel(
         transportTypeLiveData.postValue(
             TransportType.values().firstOrNull {
                 routeSection.transportType == it.code
-            }?.let { CursorUtil.getTransportStyle(it) }
+            }?.let { TransportStyles.getTransportStyle(it) }
         )
         this.selectedStationName.postValue(selectedStationName)
         // Each bind resets the selection to the first station.

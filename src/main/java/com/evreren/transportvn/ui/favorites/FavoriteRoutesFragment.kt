@@ -12,7 +12,7 @@ import app.databinding.AbstractFavRoutesBinding as FavRoutesBinding
 import favoritelist.ElementOffsetDecoration
 import favorites.FavoritesViewModel
 import app.ui.route.RouteObserver
-import util.CursorUtil
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Each time the view is recreated, a fresh binding and a fresh RecyclerView are made, so the item
@@ -61,6 +61,6 @@ class FavoriteRoutesFragment : RozkladFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before onCreateView, which reads the lateinit viewModel.
-        CursorUtil.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 }

@@ -15,7 +15,7 @@ import app.navigation.NavObserver
 import app.navigation.NavSectionClickHandler
 import app.navigation.NavViewModel
 import app.navigation.NavViewSection
-import util.CursorUtil
+import dagger.android.support.AndroidSupportInjection
 
 class NavigationViewFragment : RozkladFragment() {
 
@@ -75,7 +75,7 @@ class NavigationViewFragment : RozkladFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CursorUtil.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onDetach() {

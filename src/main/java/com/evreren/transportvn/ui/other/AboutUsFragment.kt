@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.evreren.transportvn.ui.RozkladFragment
 import com.evreren.transportvn.ui.activity.MainActivity
 import app.databinding.AboutUsBinding
-import util.CursorUtil
+import dagger.android.support.AndroidSupportInjection
 import viewmodels.SettingsViewModel
 
 /**
@@ -48,6 +48,6 @@ class AboutUsFragment : RozkladFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before onCreateView, which reads the lateinit viewModel.
-        CursorUtil.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 }

@@ -33,7 +33,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import app.databinding.RouteViewBinding
 
-import util.CursorUtil
+import dagger.android.support.AndroidSupportInjection
 
 import app.navigation.NavAdapter
 
@@ -198,7 +198,7 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must stay ahead of onCreateView, which reads the lateinit viewModel.
-        CursorUtil.inject(this)
+        AndroidSupportInjection.inject(this)
         // Without this the menu callbacks below are never invoked.
         setHasOptionsMenu(true)
     }

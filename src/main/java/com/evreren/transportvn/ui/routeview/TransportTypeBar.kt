@@ -13,7 +13,7 @@ import com.evreren.transportvn.R
 
 import transport.TransportType
 
-import util.CursorUtil
+import util.TransportStyles
 
 import androidx.core.content.ContextCompat
 
@@ -39,7 +39,7 @@ class TransportTypeBar(context: Context, attrs: AttributeSet?) : LinearLayout(co
     }
 
     fun styleTransportButton(imgBtn: ImageButton, transportType: TransportType) {
-        val icon = CursorUtil.getTransportStyle(transportType).iconRes
+        val icon = TransportStyles.getTransportStyle(transportType).iconRes
         imgBtn.setImageResource(icon)
         val acColor =
             if (imgBtn.isSelected) R.color.colorAccent else R.color.colorPrimary

@@ -21,7 +21,7 @@ import app.ui.stations.StationListObserver
 import app.ui.stations.StationRouteViewModel
 import stations.StationsFragmentArgs
 import app.timetable.StationAdapter
-import util.CursorUtil
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class StationsFragment : RozkladFragment() {
@@ -70,7 +70,7 @@ class StationsFragment : RozkladFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CursorUtil.inject(this)
+        AndroidSupportInjection.inject(this)
         // Scoped to this fragment, so every StationsFragment gets its own StationRouteViewModel,
         // unlike the timetable children, which share their parent's.
         viewModel = ViewModelProviders.of(this, viewModelFactory)[StationRouteViewModel::class.java]

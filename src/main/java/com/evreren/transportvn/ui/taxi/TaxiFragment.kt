@@ -13,7 +13,7 @@ import di.ViewModelFactory
 import app.ui.route.RouteObserver
 import app.taxi.ui.TaxiGroupAdapter
 import app.taxi.ui.TaxiNumberViewModel
-import util.CursorUtil
+import dagger.android.support.AndroidSupportInjection
 import app.databinding.TaxiFragmentBinding
 import javax.inject.Inject
 
@@ -60,7 +60,7 @@ class TaxiFragment : RozkladFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CursorUtil.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     companion object {

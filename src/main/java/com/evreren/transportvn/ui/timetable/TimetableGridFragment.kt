@@ -13,7 +13,7 @@ import app.databinding.ProgressListBinding
 import app.navigation.NavAdapter
 import app.timetable.TimetableGridObserver
 import app.timetable.TimetableViewModel
-import util.CursorUtil
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 abstract class TimetableGridFragment : RozkladFragment() {
@@ -42,7 +42,7 @@ abstract class TimetableGridFragment : RozkladFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CursorUtil.inject(this)
+        AndroidSupportInjection.inject(this)
         // Shared with the parent fragment, so the sibling grid pages read one TimetableViewModel.
         // Throws if this fragment is not nested.
         viewModel = ViewModelProviders.of(parentFragment!!, viewModelFactory)

@@ -17,7 +17,7 @@ import date.DateUtil
 import app.timetable.TimetablePagerAdapter
 import app.timetable.TimetablePagerFragmentArgs
 import app.timetable.TimetableViewModel
-import util.CursorUtil
+import dagger.android.support.AndroidSupportInjection
 import java.util.Date
 import javax.inject.Inject
 
@@ -66,7 +66,7 @@ class TimetablePagerFragment : Fragment() {
         routeSection = args.route
         stationFilter = args.nameOfStation
 
-        CursorUtil.inject(this)
+        AndroidSupportInjection.inject(this)
         // Scoped to this fragment. Child fragments that ask their parent for TimetableViewModel
         // therefore get this same instance.
         viewModel = ViewModelProviders.of(this, viewModelFactory)  [TimetableViewModel::class.java]

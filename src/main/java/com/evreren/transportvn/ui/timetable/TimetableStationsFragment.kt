@@ -13,7 +13,7 @@ import app.ui.stations.StationListObserver
 import app.timetable.StationAdapter
 import app.timetable.StationClickHandler
 import app.timetable.TimetableViewModel
-import util.CursorUtil
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class TimetableStationsFragment() : RozkladFragment() {
@@ -36,7 +36,7 @@ class TimetableStationsFragment() : RozkladFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CursorUtil.inject(this)
+        AndroidSupportInjection.inject(this)
         // Checked up front so the error says whether the fragment is detached or attached directly
         // to its host, instead of failing inside ViewModelProviders.
         val parent = parentFragment

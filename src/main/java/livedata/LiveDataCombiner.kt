@@ -3,7 +3,7 @@ package livedata
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
-object CursorUtil {
+object LiveDataCombiner {
     /**
      * The latest values of [sources], in the order of the array, each time one of them changes,
      * once every one has a value (null counts as a value).

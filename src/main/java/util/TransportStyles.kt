@@ -3,28 +3,12 @@ package util
 import app.routeview.TransportNames
 import app.routeview.TransportTypeItem
 import com.evreren.transportvn.R
-import androidx.fragment.app.Fragment
-import dagger.android.support.AndroidSupportInjection
-import dagger.internal.Preconditions
 import transport.TransportType
 
 /**
- * Static helpers of the app and its libraries, handed on to their public API.
+ * The look and the names of each transport type.
  */
-object CursorUtil {
-    /**
-     * Dagger's check that a provide method did not return null.
-     */
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic
-    fun <T : Any> checkNotNull(value: T?): T = Preconditions.checkNotNullFromProvides(value as T)
-
-    /**
-     * Injects the fragment's members (dagger-android's AndroidSupportInjection).
-     */
-    @JvmStatic
-    fun inject(fragment: Fragment) = AndroidSupportInjection.inject(fragment)
-
+object TransportStyles {
     /**
      * The icon, its background and the title of a transport type.
      */
