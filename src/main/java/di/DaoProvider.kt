@@ -2,20 +2,20 @@ package di
 
 import com.evreren.transportvn.database.AppDatabase
 import datamodule.DatabaseModule
-import factory.Provider
-import provider.InstanceProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Ids 0 to 5 pick a specific DAO, and any other id yields the taxi DAO. Each call fetches the
  * database from the provider and returns its DAO.
  */
-class DaoProvider(module: DatabaseModule, appDatabaseProvider: InstanceProvider<*>, providerId: Int) : Provider<Any> {
+class DaoProvider(module: DatabaseModule, appDatabaseProvider: Provider<*>, providerId: Int) : Factory<Any> {
   // Selects which DAO get() returns
   @JvmField val providerId: Int = providerId
 
   @JvmField val module: DatabaseModule = module
 
-  @JvmField val appDatabaseProvider: InstanceProvider<*> = appDatabaseProvider
+  @JvmField val appDatabaseProvider: Provider<*> = appDatabaseProvider
 
   override fun get(): Any {
     return when (providerId) {

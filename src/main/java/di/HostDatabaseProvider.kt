@@ -5,23 +5,23 @@ import androidx.room.Room
 import com.evreren.transportvn.database.HostDatabase
 import app.database.dao.HostQuery
 import datamodule.DatabaseModule
-import factory.Provider
+import dagger.internal.Factory
 import androidx.room.RoomSQLiteQuery
-import provider.InstanceProvider
+import javax.inject.Provider
 import dagger.internal.Preconditions
 
 /**
  * What the injected provider must supply depends on the id. Id 1 needs a Context, and every other
  * id needs a HostDatabase.
  */
-class HostDatabaseProvider(module: DatabaseModule, hostDatabaseProvider: InstanceProvider<*>,
-                           providerId: Int) : Provider<Any> {
+class HostDatabaseProvider(module: DatabaseModule, hostDatabaseProvider: Provider<*>,
+                           providerId: Int) : Factory<Any> {
   // Selects which dependency get() builds
   @JvmField val providerId: Int = providerId
 
   @JvmField val module: DatabaseModule = module
 
-  @JvmField val hostDatabaseProvider: InstanceProvider<*> = hostDatabaseProvider
+  @JvmField val hostDatabaseProvider: Provider<*> = hostDatabaseProvider
 
   override fun get(): Any {
     return when (providerId) {

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModel
 import app.networking.HostApi
 import api.ResultCallAdapterFactory
 import app.networking.TransitApi
-import retrofit2.Converter.Factory
+import retrofit2.Converter
 import retrofit2.Retrofit.Builder
 import androidx.room.Room
 import com.evreren.transportvn.database.AppDatabase
 import app.common.HostType
 import app.database.dao.UserDao
-import factory.Provider
+import dagger.internal.Factory
 import okhttp3.OkHttpClient
 import java.io.File
 import java.util.Objects
@@ -25,7 +25,7 @@ import main.MainViewModel
 import transit.schedule.City
 import app.navigation.NavViewModel
 import prefs.SettingsPrefs
-import provider.InstanceProvider
+import javax.inject.Provider
 import app.routes.CityFavoriteCounter
 import app.routes.HostRepository
 import dagger.internal.Preconditions
@@ -36,21 +36,21 @@ import dagger.internal.Preconditions
  */
 class MultiProvider(
   module: Any,
-  firstProvider: InstanceProvider<*>,
-  secondProvider: InstanceProvider<*>,
-  thirdProvider: InstanceProvider<*>,
+  firstProvider: Provider<*>,
+  secondProvider: Provider<*>,
+  thirdProvider: Provider<*>,
   providerId: Int
-) : Provider<Any> {
+) : Factory<Any> {
   // Selects which dependency get() builds
   @JvmField val providerId: Int = providerId
 
   @JvmField val module: Any = module
 
-  @JvmField val firstProvider: InstanceProvider<*> = firstProvider
+  @JvmField val firstProvider: Provider<*> = firstProvider
 
-  @JvmField val secondProvider: InstanceProvider<*> = secondProvider
+  @JvmField val secondProvider: Provider<*> = secondProvider
 
-  @JvmField val thirdProvider: InstanceProvider<*> = thirdProvider
+  @JvmField val thirdProvider: Provider<*> = thirdProvider
 
   @Suppress("UNCHECKED_CAST")
   override fun get(): Any {
@@ -83,7 +83,7 @@ class MultiProvider(
         builder.build() as AppDatabase
       }
       1 -> {
-        val converterFactory = firstProvider.get() as Factory
+        val converterFactory = firstProvider.get() as Converter.Factory
         val httpClient = secondProvider.get() as OkHttpClient
         val baseUrl = thirdProvider.get() as String
         val builder = Builder()
@@ -100,7 +100,7 @@ class MultiProvider(
         hostApi
       }
       2 -> {
-        val converterFactory = firstProvider.get() as Factory
+        val converterFactory = firstProvider.get() as Converter.Factory
         val httpClient = secondProvider.get() as OkHttpClient
         val host = thirdProvider.get() as City
         val builder = Builder()

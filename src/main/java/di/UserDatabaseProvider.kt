@@ -4,21 +4,21 @@ import android.content.Context
 import androidx.room.Room
 import com.evreren.transportvn.database.UserDatabase
 import datamodule.DatabaseModule
-import factory.Provider
-import provider.InstanceProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 import dagger.internal.Preconditions
 
 /**
  * Id 0 needs a UserDatabase from the provider, and any other id needs a Context to build one.
  */
-class UserDatabaseProvider(module: DatabaseModule, userDatabaseProvider: InstanceProvider<*>,
-                           providerId: Int) : Provider<Any> {
+class UserDatabaseProvider(module: DatabaseModule, userDatabaseProvider: Provider<*>,
+                           providerId: Int) : Factory<Any> {
   // Selects which dependency get() builds
   @JvmField val providerId: Int = providerId
 
   @JvmField val module: DatabaseModule = module
 
-  @JvmField val userDatabaseProvider: InstanceProvider<*> = userDatabaseProvider
+  @JvmField val userDatabaseProvider: Provider<*> = userDatabaseProvider
 
   override fun get(): Any {
     return when (providerId) {

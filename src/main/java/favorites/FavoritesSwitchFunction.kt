@@ -3,7 +3,7 @@ package favorites
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import date.DateUtil
-import functional.MapFunction
+import androidx.arch.core.util.Function
 import app.routes.StartTimeRepository
 import java.util.Date
 
@@ -12,7 +12,7 @@ import java.util.Date
  * intervals.
  */
 @Suppress("UNCHECKED_CAST")
-class FavoritesSwitchFunction(val viewModel: FavoritesViewModel, val index: Int) : MapFunction {
+class FavoritesSwitchFunction(val viewModel: FavoritesViewModel, val index: Int) : Function<Any?, LiveData<Any?>> {
     override fun apply(param: Any?): LiveData<Any?> = when (index) {
         0 -> {
             param as (List<Int>)

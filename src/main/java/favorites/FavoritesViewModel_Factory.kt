@@ -1,7 +1,7 @@
 package favorites
 
-import factory.Provider as InstanceFactory
-import provider.InstanceProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.routes.CityFavoriteCounter
 import app.routes.RouteRepository
 import app.routes.StartTimeRepository
@@ -12,7 +12,7 @@ import app.common.AppExecutors
  * Each get() builds a new FavoritesViewModel from the providers' current values; a provider
  * returning another type fails the cast with ClassCastException.
  */
-class FavoritesViewModel_Factory(val module: Any, val routeRepository: InstanceProvider<*>, val nameOfStationRepository: InstanceProvider<*>, val favRoutesRepository: InstanceProvider<*>, val startTimeRepository: InstanceProvider<*>, val executors: InstanceProvider<*>): InstanceFactory<Any> {
+class FavoritesViewModel_Factory(val module: Any, val routeRepository: Provider<*>, val nameOfStationRepository: Provider<*>, val favRoutesRepository: Provider<*>, val startTimeRepository: Provider<*>, val executors: Provider<*>): Factory<Any> {
 
     override fun get(): Any = FavoritesViewModel(routeRepository.get() as RouteRepository, nameOfStationRepository.get() as StationIntervalRepository, favRoutesRepository.get() as CityFavoriteCounter, startTimeRepository.get() as StartTimeRepository, executors.get() as AppExecutors)
 }

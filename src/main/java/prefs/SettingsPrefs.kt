@@ -5,10 +5,10 @@ import analytics.DefaultCityEvent
 import android.content.Context
 import com.google.gson.reflect.TypeToken
 import delegates.PrefDelegate
-import json.JsonMapper
+import com.google.gson.Gson
 import transit.schedule.City
 
-class SettingsPrefs(context: Context, gson: JsonMapper, analytics: Analytics) : PreferenceStore(context) {
+class SettingsPrefs(context: Context, gson: Gson, analytics: Analytics) : PreferenceStore(context) {
 
     var dbHostsPref: String? by PrefDelegate<String?>(this, "db_hosts", null, ListItem.String)
     var appVersion: Int? by PreferenceStore.intPref(this, "app_version")

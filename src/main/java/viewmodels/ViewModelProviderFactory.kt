@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import app.routes.SettingsRepository
 import app.routes.TaxiRepository
 import app.taxi.ui.TaxiNumberViewModel
-import factory.Provider
-import provider.InstanceProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 
-class ViewModelProviderFactory(private val module: Any, private val provider: InstanceProvider<*>, private val index: Int): Provider<Any> {
+class ViewModelProviderFactory(private val module: Any, private val provider: Provider<*>, private val index: Int): Factory<Any> {
     fun createViewModel(): ViewModel {
         // Index 0 builds SettingsViewModel; every other index, including negatives, builds
         // TaxiNumberViewModel.

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import com.evreren.transportvn.BR;
 import com.evreren.transportvn.R;
 
-import coroutines.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows HTML content in a text view under a toolbar. Bit 0x1 marks a contentData change, and
@@ -92,7 +92,7 @@ public final class AboutUsBinding extends ToolbarTextBinding {
             contentViewAndroidTextHtmlFromHtmlContentDataGetValue = Html.fromHtml(contentDataGetValue);
         }
         if (contentDataDirty != 0L) {
-            TextBindingAdapters.setText(this.contentView, contentViewAndroidTextHtmlFromHtmlContentDataGetValue);
+            TextViewBindingAdapter.setText(this.contentView, contentViewAndroidTextHtmlFromHtmlContentDataGetValue);
         }
         // The movement method is set only on a full invalidation, not on every content change. It
         // lets links in the parsed HTML respond to taps.

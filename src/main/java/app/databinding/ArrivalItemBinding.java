@@ -12,7 +12,7 @@ import com.evreren.transportvn.R;
 
 import favorites.FavoriteRouteSection;
 import app.navigation.Navigation;
-import coroutines.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one FavoriteRouteSection to a row showing route name, route number, two times and a
@@ -93,8 +93,8 @@ public final class ArrivalItemBinding extends InfoBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.labelText, labelLabel);
-            TextBindingAdapters.setText(this.valueText, valueLabel);
+            TextViewBindingAdapter.setText(this.labelText, labelLabel);
+            TextViewBindingAdapter.setText(this.valueText, valueLabel);
             // A null time is passed on as 0 rather than skipped.
             Navigation.setTimeText(this.noteText, viewModelTimeFrom == null ? 0 : viewModelTimeFrom);
             Navigation.setTimeText(this.detailText, viewModelTimeTo == null ? 0 : viewModelTimeTo);

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evreren.transportvn.R;
 
-import coroutines.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one String in a TextView. The text changes only when data is replaced through S0 or on a
@@ -36,7 +36,7 @@ public final class LabelBindingImpl extends AbstractLabelBinding {
         String data = (String) this.data;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.labelText, data);
+            TextViewBindingAdapter.setText(this.labelText, data);
         }
     }
 

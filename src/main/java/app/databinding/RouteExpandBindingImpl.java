@@ -13,8 +13,8 @@ import androidx.lifecycle.LiveData;
 import com.evreren.transportvn.R;
 
 import favorites.RouteExpandViewModel;
-import app.util.DrawableUtils;
-import coroutines.TextBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds RouteExpandViewModel to a row whose icon shows the expanded state and whose text shows the
@@ -89,7 +89,7 @@ public final class RouteExpandBindingImpl extends AbstractRouteExpandBinding {
 
 
             // read viewModel.expanded.value ? ic_expand_less : ic_expand_more
-            iconDrawable = DrawableUtils.getDrawable(this.icon.getContext(),
+            iconDrawable = AppCompatResources.getDrawable(this.icon.getContext(),
                     viewModelExpandedBoolean ? R.drawable.ic_expand_less : R.drawable.ic_expand_more);
             // The label is a plain field, not LiveData, so an expanded change (0x1) alone leaves
             // the text untouched.
@@ -107,7 +107,7 @@ public final class RouteExpandBindingImpl extends AbstractRouteExpandBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapters.setText(this.labelText, viewModelLabel);
+            TextViewBindingAdapter.setText(this.labelText, viewModelLabel);
         }
     }
 

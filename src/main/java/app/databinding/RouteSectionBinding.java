@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import coroutines.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evreren.transportvn.R;
 import com.evreren.transportvn.ui.routeview.RouteSection;
@@ -71,8 +71,8 @@ public final class RouteSectionBinding extends AbstractItemBinding {
         if (l2 != 0L) {
              // The root is tagged with the current section, or with null if none is bound.
              this.mboundView0.setTag(_section);
-             TextBindingAdapters.bindText(this.textView, str2);
-             TextBindingAdapters.bindText((TextView)iconView, str4);
+             TextViewBindingAdapter.setText(this.textView, str2);
+             TextViewBindingAdapter.setText((TextView)iconView, str4);
         }
     }
 

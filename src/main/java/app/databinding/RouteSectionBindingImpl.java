@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evreren.transportvn.R;
 import com.evreren.transportvn.ui.routeview.RouteSection;
 
-import coroutines.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a RouteSection's route number and stores the section as the root view's tag, so code
@@ -57,7 +57,7 @@ public final class RouteSectionBindingImpl extends AbstractLabelBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.mboundView0.setTag(data);
-            TextBindingAdapters.setText(this.labelText, dataRouteNumber);
+            TextViewBindingAdapter.setText(this.labelText, dataRouteNumber);
         }
     }
 

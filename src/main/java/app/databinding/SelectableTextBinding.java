@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.navigation.CitySection;
-import coroutines.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evreren.transportvn.R;
 
@@ -53,7 +53,7 @@ public final class SelectableTextBinding extends AbstractSingleViewBinding {
         // section read.
         if (l2 != 0L) {
              this.mboundView0.setTag((Object) citySection);
-             TextBindingAdapters.bindText(this.mboundView0, cityName);
+             TextViewBindingAdapter.setText(this.mboundView0, cityName);
             this.mboundView0.setSelected(isSelected);;
         }
     }

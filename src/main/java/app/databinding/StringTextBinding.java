@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import coroutines.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evreren.transportvn.R;
 
@@ -56,7 +56,7 @@ public final class StringTextBinding extends AbstractSingleViewBinding {
 		
         if ((dirtyFlags & 3L) != 0L) {
              this.mboundView0.setTag(_stringText);
-             TextBindingAdapters.bindText(this.mboundView0, _stringText);
+             TextViewBindingAdapter.setText(this.mboundView0, _stringText);
         }
     }
 

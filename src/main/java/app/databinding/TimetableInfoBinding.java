@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.config.resolve.InfoDisplayHelper;
 import app.timetable.InformationSection;
-import coroutines.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows an InformationSection in two text views. Bit 0x1 marks a new dataObject set through S0,
@@ -77,7 +77,7 @@ public final class TimetableInfoBinding extends AbstractItemBinding {
         if (dataObjectDirty != 0L) {
             TextView infoView = this.textView;
             InfoDisplayHelper.setInformationText(infoView, infoView.getResources().getString(R.string.timetable_info_zero_minutes), dataObjectInformationAsList);
-            TextBindingAdapters.setText((TextView) this.iconView, iconViewResourcesGetStringR_String_timetable_info_descriptionDataObjectShowDescription);
+            TextViewBindingAdapter.setText((TextView) this.iconView, iconViewResourcesGetStringR_String_timetable_info_descriptionDataObjectShowDescription);
         }
     }
 

@@ -19,8 +19,8 @@ import com.evreren.transportvn.R;
 
 import app.listener.ItemListener;
 import app.timetable.TimetableViewModel;
-import app.util.DrawableUtils;
-import coroutines.TextBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds TimetableViewModel to the timetable screen: station name, favorite button state and the
@@ -166,7 +166,7 @@ public final class TimetablePagerBindingImpl extends AbstractTimetablePagerBindi
                     }
                 }
                     // read viewModel.isFavoriteLive.value ? ic_favorite_filled : ic_favorite
-                    favoriteButtonDrawable = DrawableUtils.getDrawable(this.favoriteButton.getContext(),
+                    favoriteButtonDrawable = AppCompatResources.getDrawable(this.favoriteButton.getContext(),
                             viewModelIsFavoriteIsFavored ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite);
             }
         }
@@ -184,7 +184,7 @@ public final class TimetablePagerBindingImpl extends AbstractTimetablePagerBindi
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapters.setText(this.stationNameText, viewModelStationNameGetValue);
+            TextViewBindingAdapter.setText(this.stationNameText, viewModelStationNameGetValue);
         }
         // Mask 0x18 passes the view model to the header only on a full rebind or with bit 0x8, not
         // on LiveData changes.

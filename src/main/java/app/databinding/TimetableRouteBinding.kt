@@ -12,7 +12,7 @@ import app.timetable.TimetableRowSection
 import com.google.android.flexbox.FlexboxLayout
 import com.evreren.transportvn.BR
 import com.evreren.transportvn.R
-import coroutines.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class TimetableRouteBinding private constructor(
     view: View,
@@ -92,7 +92,7 @@ class TimetableRouteBinding private constructor(
 
         if (dirtyFlags and dirtyFlags0x3L != 0L) {
             this.container.setBackground(ColorDrawable(index))
-            TextBindingAdapters.setText(this.textView, text)
+            TextViewBindingAdapter.setText(this.textView, text)
             // Clear the old children first, so a rebind does not append duplicate minute views.
             (this.iconView as FlexboxLayout).removeAllViews()
             val inflater = this.iconView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

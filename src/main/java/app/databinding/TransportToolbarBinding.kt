@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.route.RouteSectionViewModel
 import com.evreren.transportvn.R
 import androidx.core.content.ContextCompat
-import coroutines.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.routeview.TransportTypeItem as ToolbarStyle
 
 /**
@@ -111,10 +111,10 @@ class TransportToolbarBinding private constructor(
         }
 
         if (dirtyFlags and dirtyFlags0x1cL != 0L) {
-            TextBindingAdapters.setText(this.titleText, viewModelRouteNameLiveData)
+            TextViewBindingAdapter.setText(this.titleText, viewModelRouteNameLiveData)
         }
         if (dirtyFlags and dirtyFlags0x19L != 0L) {
-            TextBindingAdapters.setText(this.subtitleText, viewModelRouteNumberLiveData)
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelRouteNumberLiveData)
         }
         if (dirtyFlags and dirtyFlags0x1aL != 0L) {
             // A text color of 0 means no color is set, so the subtitle keeps its current color.

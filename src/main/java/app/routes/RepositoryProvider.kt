@@ -8,19 +8,19 @@ import app.database.dao.RouteDao as NameOfStationDao
 import app.database.dao.RouteStationDao as IntervalsDao
 import app.networking.HostApi
 import app.routeview.RouteViewModel2
-import factory.Provider
+import dagger.internal.Factory
 import prefs.SettingsPrefs
-import provider.InstanceProvider
+import javax.inject.Provider
 
 /** Builds one of several objects from four providers, chosen by [kind]. */
 class RepositoryProvider(
     private val module: Any,
-    private val firstProvider: InstanceProvider<*>,
-    private val secondProvider: InstanceProvider<*>,
-    private val thirdProvider: InstanceProvider<*>,
-    private val fourthProvider: InstanceProvider<*>,
+    private val firstProvider: Provider<*>,
+    private val secondProvider: Provider<*>,
+    private val thirdProvider: Provider<*>,
+    private val fourthProvider: Provider<*>,
     private val kind: Int
-) : Provider<Any> {
+) : Factory<Any> {
     /**
      * kind 0 builds a HostRepository, 1 a StationIntervalRepository and any other value a
      * RouteViewModel2, with a new instance on every call. What each provider must supply depends

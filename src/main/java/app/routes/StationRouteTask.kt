@@ -2,7 +2,7 @@ package app.routes
 
 import androidx.arch.core.util.Function
 import app.database.dao.StationRowQuery as DaoQueryCallable
-import logging.Logger
+import timber.log.Timber
 import androidx.room.RoomSQLiteQuery
 import transit.schedule.FavoriteRoute
 import transit.schedule.StationInfo
@@ -18,7 +18,7 @@ class StationRouteTask(private val stationName: Any, private val routeId: Int, p
                 val stationName = stationName as String
                 val cityFavoriteCounter = owner as CityFavoriteCounter
                 val station = resource as StationInfo?
-                Logger.log("addRouteToFavorite for station: $stationName and route: $routeId")
+                Timber.d("addRouteToFavorite for station: $stationName and route: $routeId")
                 // A null station returns null without touching the database.
                 return station?.let {
                     val favoriteRoute = FavoriteRoute(id = 0, cityId = cityFavoriteCounter.city.id, routeId = station.routeId, stationId = station.stationId)
@@ -39,7 +39,7 @@ class StationRouteTask(private val stationName: Any, private val routeId: Int, p
                 val stationName = stationName as String
                 val cityFavoriteCounter = owner as CityFavoriteCounter
                 val station = resource as StationInfo?
-                Logger.log("getFavoriteRoute for station: $stationName and route: $routeId")
+                Timber.d("getFavoriteRoute for station: $stationName and route: $routeId")
                 return station?.let {
                     with(cityFavoriteCounter.favRouteDao) {
                         val city = cityFavoriteCounter.city.id

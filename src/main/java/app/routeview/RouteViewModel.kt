@@ -8,7 +8,7 @@ import app.data.ResourceStatus.LOADING
 import app.data.ResourceStatus.SUCCESS
 import com.evreren.transportvn.R
 import com.evreren.transportvn.ui.routeview.RouteSection
-import logging.Logger
+import timber.log.Timber
 import transit.schedule.RouteItem
 import transport.TransportType
 import transport.TransportType.BUS
@@ -112,7 +112,7 @@ abstract class RouteViewModel : ViewModel() {
                 }
             // Null schedule data still posts SUCCESS, carrying null.
             routesLiveData.value = Resource(SUCCESS, schedules, null)
-            Logger.d("$schedules")
+            Timber.d("$schedules")
         } else {
             routesLiveData.value = Resource(LOADING, null, null)
         }

@@ -6,8 +6,8 @@ import app.routes.RouteRepository
 import app.routes.SettingsRepository
 import app.routes.StartTimeRepository
 import app.routes.StationIntervalRepository
-import factory.Provider
-import provider.InstanceProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Every provider is typed Any; get() casts each result, so a wrong binding throws
@@ -15,13 +15,13 @@ import provider.InstanceProvider
  */
 class TimetableViewModelProvider(
 	val module: Any,
-	val routeRepositoryProvider: InstanceProvider<Any>,
-	val startTimeRepositoryProvider: InstanceProvider<Any>,
-	val nameOfStationRepositoryProvider: InstanceProvider<Any>,
-	val settingsRepositoryProvider: InstanceProvider<Any>,
-	val favRoutesRepositoryProvider: InstanceProvider<Any>,
-	val analyticsProvider: InstanceProvider<Any>
-) : Provider<TimetableViewModel> {
+	val routeRepositoryProvider: Provider<Any>,
+	val startTimeRepositoryProvider: Provider<Any>,
+	val nameOfStationRepositoryProvider: Provider<Any>,
+	val settingsRepositoryProvider: Provider<Any>,
+	val favRoutesRepositoryProvider: Provider<Any>,
+	val analyticsProvider: Provider<Any>
+) : Factory<TimetableViewModel> {
 
 	/**
 	 * Builds a fresh TimetableViewModel on every call; argument order must match its constructor.

@@ -28,7 +28,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import dagger.android.AndroidInjection
 
-import logging.Logger
+import timber.log.Timber
 
 import androidx.appcompat.app.ActionBarDrawerToggle
 import mainscreen.ListenerAdapter
@@ -46,7 +46,7 @@ class MainActivity : AppCompatActivity(), FragmentHost {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     (application as RozkladApp).component
-    Logger.log("app component %s", "not null")
+    Timber.d("app component %s", "not null")
     // The application must implement HasAndroidInjector, or startup fails.
     AndroidInjection.inject(this)
     // The injection comes before super.onCreate, and viewModel is read later in this method.
