@@ -2,7 +2,7 @@ package delegates
 
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import prefs.ListItem
+import prefs.PrefType
 import prefs.PreferenceStore
 
 /**
@@ -13,7 +13,7 @@ class PrefDelegate<T>(
     private val store: PreferenceStore,
     private val key: String,
     private val default: T,
-    private val type: ListItem
+    private val type: PrefType
 ) : ReadWriteProperty<PreferenceStore, T> {
 
     @Suppress("UNCHECKED_CAST")
@@ -21,9 +21,9 @@ class PrefDelegate<T>(
         val prefs = PreferenceStore.getPrefs(store)
         if (!prefs.contains(key)) return default
         return when (type) {
-            ListItem.Int -> prefs.getInt(key, 0)
-            ListItem.String -> prefs.getString(key, null)
-            ListItem.Boolean -> prefs.getBoolean(key, false)
+            PrefType.Int -> prefs.getInt(key, 0)
+            PrefType.String -> prefs.getString(key, null)
+            PrefType.Boolean -> prefs.getBoolean(key, false)
         } as T
     }
 
@@ -31,8 +31,8 @@ class PrefDelegate<T>(
         val editor = PreferenceStore.getPrefs(store).edit()
         when {
             value == null -> editor.remove(key)
-            type == ListItem.Int -> editor.putInt(key, value as Int)
-            type == ListItem.String -> editor.putString(key, value as String)
+            type == PrefType.Int -> editor.putInt(key, value as Int)
+            type == PrefType.String -> editor.putString(key, value as String)
             else -> editor.putBoolean(key, value as Boolean)
         }
         editor.apply()

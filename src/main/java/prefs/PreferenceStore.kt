@@ -35,7 +35,7 @@ abstract class PreferenceStore(protected val context: Context) {
         }
 
         fun intPref(store: PreferenceStore, name: String) : PrefDelegate<Int?> {
-            return PrefDelegate<Int?>(store, name, null, ListItem.Int)
+            return PrefDelegate<Int?>(store, name, null, PrefType.Int)
         }
     }
 }

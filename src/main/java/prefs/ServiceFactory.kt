@@ -2,8 +2,8 @@ package prefs
 
 import app.analytics.Analytics
 import android.content.Context
-import app.database.dao.RouteStopDao as StartTimeDao
-import app.database.dao.SettingsDao as SettingDao
+import app.database.dao.StartTimeDao
+import app.database.dao.SettingsDao
 import dagger.internal.Factory
 import com.google.gson.Gson
 import javax.inject.Provider
@@ -39,7 +39,7 @@ class ServiceFactory (owner: Any, provider1: Provider<*>, provider2: Provider<*>
             }
             1 -> {
                 val startTimeDao = provider1.get() as StartTimeDao
-                val settingDao = provider2.get() as SettingDao
+                val settingDao = provider2.get() as SettingsDao
                 val startTimeRepository: StartTimeRepository = StartTimeRepository(startTimeDao, settingDao)
                 myInstance = startTimeRepository
             }

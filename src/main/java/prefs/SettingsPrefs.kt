@@ -10,10 +10,10 @@ import transit.schedule.City
 
 class SettingsPrefs(context: Context, gson: Gson, analytics: Analytics) : PreferenceStore(context) {
 
-    var dbHostsPref: String? by PrefDelegate<String?>(this, "db_hosts", null, ListItem.String)
+    var dbHostsPref: String? by PrefDelegate<String?>(this, "db_hosts", null, PrefType.String)
     var appVersion: Int? by PreferenceStore.intPref(this, "app_version")
     var cityIdPref: Int? by PreferenceStore.intPref(this, "cityID")
-    var isGridPref: Boolean? by PrefDelegate<Boolean?>(this, "isGrid", false, ListItem.Boolean)
+    var isGridPref: Boolean? by PrefDelegate<Boolean?>(this, "isGrid", false, PrefType.Boolean)
 
     private val gson = gson
 

@@ -1,8 +1,8 @@
 package app.di
 
-import app.database.dao.LiveListDao
+import app.database.dao.TaxiDao
 import app.database.dao.SettingsDao
-import app.database.dao.StationDao
+import app.database.dao.RouteDao
 import app.networking.ServiceProvider
 import app.routes.RepositoryProvider
 import app.routes.RouteRepository
@@ -40,12 +40,12 @@ class ViewModelComponent(@JvmField val parent: AppComponent, @JvmField val cityH
     private val stationIntervalDaoProvider = dao(5)
     private val taxiDaoProvider = dao(6)
 
-    private val routeRepositoryProvider: Provider<Any> = single(Provider<Any> { RouteRepository(routeDaoProvider.get() as StationDao) })
+    private val routeRepositoryProvider: Provider<Any> = single(Provider<Any> { RouteRepository(routeDaoProvider.get() as RouteDao) })
     private val stationIntervalRepositoryProvider: Provider<Any> = single(RepositoryProvider(module, nameOfStationDaoProvider,
         intervalDaoProvider, stationIntervalDaoProvider, parent.appExecutorsProvider, 1))
     private val startTimeRepositoryProvider: Provider<Any> = single(ServiceFactory(module, startTimeDaoProvider, settingDaoProvider, 1))
     private val settingsRepositoryProvider: Provider<Any> = single(Provider<Any> { SettingsRepository(settingDaoProvider.get() as SettingsDao) })
-    private val taxiRepositoryProvider: Provider<Any> = single(Provider<Any> { TaxiRepository(taxiDaoProvider.get() as LiveListDao) })
+    private val taxiRepositoryProvider: Provider<Any> = single(Provider<Any> { TaxiRepository(taxiDaoProvider.get() as TaxiDao) })
     private val cityFavoriteCounterProvider: Provider<Any> = single(MultiProvider(module, appDatabaseProvider, parent.userDaoProvider, cityProvider, 3))
 
     @JvmField val routeViewModelProvider: Provider<Any> = RepositoryProvider(module, routeRepositoryProvider, stationIntervalRepositoryProvider,

@@ -1,12 +1,12 @@
 package app.routes
 
-import app.database.dao.RouteDao
+import app.database.dao.NameOfStationDao
 import app.database.dao.UserDao
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import transit.schedule.City
 
-class CityFavoriteCounter(val favRouteDao: UserDao, val stationDao: RouteDao, val city: City) {
+class CityFavoriteCounter(val favRouteDao: UserDao, val stationDao: NameOfStationDao, val city: City) {
     fun countFavorites(): Long {
         val cityId = city.id
         val dao = favRouteDao

@@ -3,9 +3,9 @@ package app.routes
 import androidx.lifecycle.LiveData
 import app.common.AppExecutors
 import app.database.dao.HostDao
-import app.database.dao.IdListDao as StationIntervalsDao
-import app.database.dao.RouteDao as NameOfStationDao
-import app.database.dao.RouteStationDao as IntervalsDao
+import app.database.dao.StationIntervalsDao
+import app.database.dao.NameOfStationDao
+import app.database.dao.IntervalsDao
 import app.networking.HostApi
 import app.routeview.RouteViewModel2
 import dagger.internal.Factory

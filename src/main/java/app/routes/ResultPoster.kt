@@ -2,13 +2,13 @@ package app.routes
 
 import app.data.Resource
 import app.data.ResourceStatus
-import app.resource.CityListResource as TaxiGroupItemBinding
+import app.resource.CityListResource
 
 /**
  * Wraps each value in a [Resource] and hands it to [owner]; kind 1 marks it as loading,
  * every other kind as success.
  */
-class ResultPoster(private val owner: TaxiGroupItemBinding, private val kind: Int) : ((Any?) -> Unit) {
+class ResultPoster(private val owner: CityListResource, private val kind: Int) : ((Any?) -> Unit) {
     /**
      * The error field is always null; every kind other than 1, including the 2 and 3 used by
      * SourceAttacher, yields SUCCESS.
@@ -17,11 +17,11 @@ class ResultPoster(private val owner: TaxiGroupItemBinding, private val kind: In
         when (kind) {
             1 -> {
                 val resource = Resource(ResourceStatus.LOADING, p1, null)
-                TaxiGroupItemBinding.setValue(owner, resource)
+                CityListResource.setValue(owner, resource)
             }
             else -> {
                 val resource = Resource(ResourceStatus.SUCCESS, p1, null)
-                TaxiGroupItemBinding.setValue(owner, resource)
+                CityListResource.setValue(owner, resource)
             }
         }
     }

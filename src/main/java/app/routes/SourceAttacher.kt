@@ -1,12 +1,12 @@
 package app.routes
 
 import androidx.lifecycle.MediatorLiveData
-import app.resource.CityListResource as TaxiGroupItemBinding
+import app.resource.CityListResource
 
 /**
  * Adds the owner's database source to its result mediator.
  */
-class SourceAttacher(private val owner: TaxiGroupItemBinding, private val kind: Int) : Runnable {
+class SourceAttacher(private val owner: CityListResource, private val kind: Int) : Runnable {
     /**
      * Both kinds attach the same source and post SUCCESS results. MediatorLiveData throws if that
      * source is already attached with a different observer.

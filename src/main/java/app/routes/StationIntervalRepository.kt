@@ -1,9 +1,9 @@
 package app.routes
 
 import app.common.AppExecutors
-import app.database.dao.IdListDao as StationIntervalsDao
-import app.database.dao.RouteDao as NameOfStationDao
-import app.database.dao.RouteStationDao as IntervalsDao
+import app.database.dao.StationIntervalsDao
+import app.database.dao.NameOfStationDao
+import app.database.dao.IntervalsDao
 import java.text.SimpleDateFormat
 import java.util.Locale
 

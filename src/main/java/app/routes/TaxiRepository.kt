@@ -1,8 +1,8 @@
 package app.routes
 
-import app.database.dao.LiveListDao
+import app.database.dao.TaxiDao
 
 /**
  * The taxi services of the city.
  */
-class TaxiRepository(val dao: LiveListDao)
+class TaxiRepository(val dao: TaxiDao)

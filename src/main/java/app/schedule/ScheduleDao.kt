@@ -3,13 +3,13 @@ package app.schedule
 import androidx.lifecycle.LiveData
 import androidx.room.util.StringUtil.appendPlaceholders
 import androidx.work.impl.model.WorkTag
-import app.database.dao.IdListDao
-import app.database.dao.RouteDao
+import app.database.dao.StationIntervalsDao
+import app.database.dao.NameOfStationDao
 import app.database.dao.RouteListQuery
-import app.database.dao.RouteStationDao
-import app.database.dao.RouteStopDao
+import app.database.dao.IntervalsDao
+import app.database.dao.StartTimeDao
 import app.database.dao.SettingsDao
-import app.database.dao.StationDao
+import app.database.dao.RouteDao
 import app.database.dao.StationListQuery
 import androidx.room.util.DBUtil
 import androidx.room.util.CursorUtil
@@ -27,7 +27,7 @@ import transit.schedule.StationInterval
 // One merged implementation of several DAOs; `id` selects the table this instance serves.
 @Suppress("UNCHECKED_CAST")
 class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
-    RouteStationDao, RouteDao, StationDao, SettingsDao, RouteStopDao, IdListDao {
+    IntervalsDao, NameOfStationDao, RouteDao, SettingsDao, StartTimeDao, StationIntervalsDao {
     val listInserter: InsertAdapter
     val statementPool: DeleteOrUpdateAdapter
 
@@ -210,53 +210,53 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
         val acquire = RoomSQLiteQuery.acquire("SELECT * from Setting LIMIT 1", 0)
         // This check runs before the blocking query, which executes on the calling thread.
         database.assertNotSuspendingTransaction()
-        val columnIndexOrThrow = DBUtil.query(database, acquire, false, null)
+        val cursor = DBUtil.query(database, acquire, false, null)
         return try {
-            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "Winter")
-            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "Text")
-            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "TextUnderline")
-            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "TextInDepo")
-            val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "EmptySchedule")
-            val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "City")
-            val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "About")
-            val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "Phone")
-            val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "Transport")
-            val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "DeviationNote")
-            val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "Star")
-            val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "CNote")
-            val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "HNote")
-            val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "BNote")
-            val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "DNote")
-            val columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "MNote")
-            val columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "id")
+            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "Winter")
+            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "Text")
+            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "TextUnderline")
+            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "TextInDepo")
+            val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "EmptySchedule")
+            val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "City")
+            val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "About")
+            val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "Phone")
+            val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "Transport")
+            val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "DeviationNote")
+            val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "Star")
+            val columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "CNote")
+            val columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "HNote")
+            val columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "BNote")
+            val columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "DNote")
+            val columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "MNote")
+            val columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "id")
             var setting: Setting? = null
             // An empty Setting table leaves moveToFirst false, and the method returns null.
-            if (columnIndexOrThrow.moveToFirst()) {
+            if (cursor.moveToFirst()) {
                 // Winter is stored as an integer. Any nonzero value maps to true, 0 to false, and
                 // SQL NULL stays null.
-                val valueOf = if (!columnIndexOrThrow.isNull(columnIndexOrThrow2)) columnIndexOrThrow.getInt(columnIndexOrThrow2) else null
+                val valueOf = if (!cursor.isNull(columnIndexOrThrow2)) cursor.getInt(columnIndexOrThrow2) else null
                 val valueOf2 = valueOf?.let { it != 0 }
-                val string = if (!columnIndexOrThrow.isNull(columnIndexOrThrow3)) columnIndexOrThrow.getString(columnIndexOrThrow3) else null
-                val string2 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow4)) columnIndexOrThrow.getString(columnIndexOrThrow4) else null
-                val string3 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow5)) columnIndexOrThrow.getString(columnIndexOrThrow5) else null
-                val string4 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow6)) columnIndexOrThrow.getString(columnIndexOrThrow6) else null
-                val string5 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow7)) columnIndexOrThrow.getString(columnIndexOrThrow7) else null
-                val string6 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow8)) columnIndexOrThrow.getString(columnIndexOrThrow8) else null
-                val string7 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow9)) columnIndexOrThrow.getString(columnIndexOrThrow9) else null
-                val valueOf3 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow10)) columnIndexOrThrow.getInt(columnIndexOrThrow10) else null
-                val string8 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow11)) columnIndexOrThrow.getString(columnIndexOrThrow11) else null
-                val string9 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow12)) columnIndexOrThrow.getString(columnIndexOrThrow12) else null
-                val string10 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow13)) columnIndexOrThrow.getString(columnIndexOrThrow13) else null
-                val string11 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow14)) columnIndexOrThrow.getString(columnIndexOrThrow14) else null
-                val string12 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow15)) columnIndexOrThrow.getString(columnIndexOrThrow15) else null
-                val string13 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow16)) columnIndexOrThrow.getString(columnIndexOrThrow16) else null
-                val string14 = if (!columnIndexOrThrow.isNull(columnIndexOrThrow17)) columnIndexOrThrow.getString(columnIndexOrThrow17) else null
+                val string = if (!cursor.isNull(columnIndexOrThrow3)) cursor.getString(columnIndexOrThrow3) else null
+                val string2 = if (!cursor.isNull(columnIndexOrThrow4)) cursor.getString(columnIndexOrThrow4) else null
+                val string3 = if (!cursor.isNull(columnIndexOrThrow5)) cursor.getString(columnIndexOrThrow5) else null
+                val string4 = if (!cursor.isNull(columnIndexOrThrow6)) cursor.getString(columnIndexOrThrow6) else null
+                val string5 = if (!cursor.isNull(columnIndexOrThrow7)) cursor.getString(columnIndexOrThrow7) else null
+                val string6 = if (!cursor.isNull(columnIndexOrThrow8)) cursor.getString(columnIndexOrThrow8) else null
+                val string7 = if (!cursor.isNull(columnIndexOrThrow9)) cursor.getString(columnIndexOrThrow9) else null
+                val valueOf3 = if (!cursor.isNull(columnIndexOrThrow10)) cursor.getInt(columnIndexOrThrow10) else null
+                val string8 = if (!cursor.isNull(columnIndexOrThrow11)) cursor.getString(columnIndexOrThrow11) else null
+                val string9 = if (!cursor.isNull(columnIndexOrThrow12)) cursor.getString(columnIndexOrThrow12) else null
+                val string10 = if (!cursor.isNull(columnIndexOrThrow13)) cursor.getString(columnIndexOrThrow13) else null
+                val string11 = if (!cursor.isNull(columnIndexOrThrow14)) cursor.getString(columnIndexOrThrow14) else null
+                val string12 = if (!cursor.isNull(columnIndexOrThrow15)) cursor.getString(columnIndexOrThrow15) else null
+                val string13 = if (!cursor.isNull(columnIndexOrThrow16)) cursor.getString(columnIndexOrThrow16) else null
+                val string14 = if (!cursor.isNull(columnIndexOrThrow17)) cursor.getString(columnIndexOrThrow17) else null
                 setting = Setting(valueOf2, string, string2, string3, string4, string5, string6,
-                        string7, valueOf3, string8, string9, string10, string11, string12, string13, string14).apply { cachedHash = columnIndexOrThrow.getInt(columnIndexOrThrow18)}
+                        string7, valueOf3, string8, string9, string10, string11, string12, string13, string14).apply { cachedHash = cursor.getInt(columnIndexOrThrow18)}
             }
             setting
         } finally {
-            columnIndexOrThrow.close()
+            cursor.close()
             acquire.release()
         }
     }
@@ -486,30 +486,30 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
         val acquire = RoomSQLiteQuery.acquire("SELECT * from StationInterval WHERE StationInterval.IntervalID = ?", 1)
         acquire.bindLong(1, intervalId.toLong())
         database.assertNotSuspendingTransaction()
-        val columnIndexOrThrow = DBUtil.query(database, acquire, false, null)
+        val cursor = DBUtil.query(database, acquire, false, null)
 
         return try {
-            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "StationIntervalID")
-            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "IntervalID")
-            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "NameOfStationID")
-            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "Interval")
+            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "StationIntervalID")
+            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "IntervalID")
+            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "NameOfStationID")
+            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "Interval")
             // The list is presized to the cursor's row count, so it holds exactly one entry per
             // row.
-            val arrayList = ArrayList<StationInterval?>(columnIndexOrThrow.count)
+            val arrayList = ArrayList<StationInterval?>(cursor.count)
 
-            while (columnIndexOrThrow.moveToNext()) {
-                val id = columnIndexOrThrow.getInt(columnIndexOrThrow2)
-                val id2 = columnIndexOrThrow.getInt(columnIndexOrThrow3)
-                val nameOfStationId = columnIndexOrThrow.getInt(columnIndexOrThrow4)
+            while (cursor.moveToNext()) {
+                val id = cursor.getInt(columnIndexOrThrow2)
+                val id2 = cursor.getInt(columnIndexOrThrow3)
+                val nameOfStationId = cursor.getInt(columnIndexOrThrow4)
                 // Interval is the only column here that may be null. The three id columns are read
                 // directly as ints.
-                val interval = if (columnIndexOrThrow.isNull(columnIndexOrThrow5)) null else columnIndexOrThrow.getString(columnIndexOrThrow5)
+                val interval = if (cursor.isNull(columnIndexOrThrow5)) null else cursor.getString(columnIndexOrThrow5)
 
                 arrayList.add(StationInterval(id, id2, nameOfStationId, interval))
             }
             arrayList
         } finally {
-            columnIndexOrThrow.close()
+            cursor.close()
             acquire.release()
         }
     }
@@ -522,28 +522,28 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
         val acquire = RoomSQLiteQuery.acquire("SELECT * from Interval WHERE Interval.RouteID==?", 1)
         acquire.bindLong(1, routeId.toLong())
         database.assertNotSuspendingTransaction()
-        val columnIndexOrThrow = DBUtil.query(database, acquire, false, null)
+        val cursor = DBUtil.query(database, acquire, false, null)
         return try {
-            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "IntervalID")
-            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "RouteID")
-            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "StartTime")
-            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "EndTime")
-            val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "Weekend")
-            val arrayList = ArrayList<Station?>(columnIndexOrThrow.count)
+            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "IntervalID")
+            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "RouteID")
+            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "StartTime")
+            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "EndTime")
+            val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "Weekend")
+            val arrayList = ArrayList<Station?>(cursor.count)
 
-            while (columnIndexOrThrow.moveToNext()) {
-                val id = columnIndexOrThrow.getInt(columnIndexOrThrow2)
-                val id2 = columnIndexOrThrow.getInt(columnIndexOrThrow3)
-                val string = if (columnIndexOrThrow.isNull(columnIndexOrThrow4)) null else columnIndexOrThrow.getString(columnIndexOrThrow4)
-                val string2 = if (columnIndexOrThrow.isNull(columnIndexOrThrow5)) null else columnIndexOrThrow.getString(columnIndexOrThrow5)
+            while (cursor.moveToNext()) {
+                val id = cursor.getInt(columnIndexOrThrow2)
+                val id2 = cursor.getInt(columnIndexOrThrow3)
+                val string = if (cursor.isNull(columnIndexOrThrow4)) null else cursor.getString(columnIndexOrThrow4)
+                val string2 = if (cursor.isNull(columnIndexOrThrow5)) null else cursor.getString(columnIndexOrThrow5)
 
                 arrayList.add(Station(id,
-                    id2, string, string2, columnIndexOrThrow.getInt(columnIndexOrThrow6) != 0))
+                    id2, string, string2, cursor.getInt(columnIndexOrThrow6) != 0))
             }
 
             arrayList
         } finally {
-            columnIndexOrThrow.close()
+            cursor.close()
             acquire.release()
         }
     }

@@ -2,7 +2,7 @@ package app.schedule
 
 import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
-import app.database.dao.LiveListDao
+import app.database.dao.TaxiDao
 import androidx.room.util.CursorUtil
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
@@ -12,7 +12,7 @@ import java.util.concurrent.Callable
 /**
  * Room DAO of the Taxi table. A service's phone numbers are kept in one column, a number a line.
  */
-class TaxiScheduleDao(val database: RoomDatabase, val id: Int) : LiveListDao {
+class TaxiScheduleDao(val database: RoomDatabase, val id: Int) : TaxiDao {
 
     /**
      * Replaces every taxi service with the given ones, in one transaction.

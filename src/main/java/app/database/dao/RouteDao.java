@@ -5,20 +5,18 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 /**
- * Station reads all return LiveData. Only insert returns nothing directly.
+ * Route reads all return LiveData. loadById takes one route id.
  */
 public interface RouteDao {
 
-    void insert(List routes);
+    void insert(List stations);
 
-    LiveData loadByIds(int... routeIds);
+    LiveData loadAllIds();
 
-    LiveData loadByName(String fromStationName);
+    LiveData loadAll();
 
-    LiveData loadByTypeAndName(int routeId, String fromStationName);
+    LiveData loadLatest();
 
-    LiveData loadAll2();
-
-    LiveData loadAllSorted();
+    LiveData loadById(int routeId);
 
 }

@@ -5,9 +5,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TaxiItemNumberBinding as TaxiNumberItemBinding
+import app.databinding.TaxiItemNumberBinding
 import app.ui.state.OnGroupClickListener
-import app.databinding.TaxiItemMainBinding as TaxiGroupItemBinding
+import app.databinding.TaxiItemMainBinding
 import com.evreren.transportvn.R
 import expandable.ExpandableAdapter
 import groups.ExpandableGroup
@@ -39,7 +39,7 @@ internal class TaxiGroupAdapter(
             id = R.id.taxiName
             val taxiName = ViewBindings.findChildViewById(v, R.id.taxiName) as TextView?
             if (taxiName != null) {
-                val binding = TaxiGroupItemBinding(v as LinearLayout, taxiCollapseIcon, taxiName)
+                val binding = TaxiItemMainBinding(v as LinearLayout, taxiCollapseIcon, taxiName)
                 return TaxiGroupViewHolder(binding, groupClicked)
             }
         }
@@ -56,7 +56,7 @@ internal class TaxiGroupAdapter(
             val resourceName = v.resources.getResourceName(R.id.taxiNumber)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val binding = TaxiNumberItemBinding(v as LinearLayout, taxiNumber)
+        val binding = TaxiItemNumberBinding(v as LinearLayout, taxiNumber)
         return TaxiNumberViewHolder(binding, childClicked)
     }
 

@@ -1,10 +1,10 @@
 package app.taxi.ui
 
-import app.databinding.TaxiItemMainBinding as TaxiGroupItemBinding
+import app.databinding.TaxiItemMainBinding
 import com.evreren.transportvn.R
 import holders.GroupViewHolder
 
-internal class TaxiGroupViewHolder(val binding: TaxiGroupItemBinding, private val groupClicked: (TaxiGroup?) -> Unit) :
+internal class TaxiGroupViewHolder(val binding: TaxiItemMainBinding, private val groupClicked: (TaxiGroup?) -> Unit) :
     GroupViewHolder(binding.root) {
 
     var group: TaxiGroup? = null

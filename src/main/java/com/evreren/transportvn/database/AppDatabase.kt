@@ -1,24 +1,24 @@
 package com.evreren.transportvn.database
 
 import roomdb.RoomDatabaseBase
-import app.database.dao.IdListDao
-import app.database.dao.LiveListDao
-import app.database.dao.RouteDao
-import app.database.dao.RouteStationDao
-import app.database.dao.RouteStopDao
+import app.database.dao.StationIntervalsDao
+import app.database.dao.TaxiDao
+import app.database.dao.NameOfStationDao
+import app.database.dao.IntervalsDao
+import app.database.dao.StartTimeDao
 import app.database.dao.SettingsDao
-import app.database.dao.StationDao
+import app.database.dao.RouteDao
 
 /**
  * The return types, not the method names, decide what each accessor gives: routeDao() yields a
- * StationDao, intervalDao() a RouteStationDao, and so on.
+ * RouteDao, intervalDao() a IntervalsDao, and so on.
  */
 abstract class AppDatabase : RoomDatabaseBase() {
-    abstract fun routeDao(): StationDao
-    abstract fun intervalDao(): RouteStationDao
-    abstract fun nameOfStationDao(): RouteDao
-    abstract fun startTimeDao(): RouteStopDao
-    abstract fun stationIntervalDao(): IdListDao
+    abstract fun routeDao(): RouteDao
+    abstract fun intervalDao(): IntervalsDao
+    abstract fun nameOfStationDao(): NameOfStationDao
+    abstract fun startTimeDao(): StartTimeDao
+    abstract fun stationIntervalDao(): StationIntervalsDao
     abstract fun settingDao(): SettingsDao
-    abstract fun taxiDao(): LiveListDao
+    abstract fun taxiDao(): TaxiDao
 }

@@ -8,13 +8,13 @@ import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-import app.database.dao.IdListDao
-import app.database.dao.LiveListDao
-import app.database.dao.RouteDao
-import app.database.dao.RouteStationDao
-import app.database.dao.RouteStopDao
+import app.database.dao.StationIntervalsDao
+import app.database.dao.TaxiDao
+import app.database.dao.NameOfStationDao
+import app.database.dao.IntervalsDao
+import app.database.dao.StartTimeDao
 import app.database.dao.SettingsDao
-import app.database.dao.StationDao
+import app.database.dao.RouteDao
 import app.schedule.ScheduleDao
 import app.schedule.TaxiScheduleDao
 
@@ -76,19 +76,19 @@ class AppDatabase_Impl : AppDatabase() {
   protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val __map: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
     val _list: List<Class<*>> = emptyList()
-    __map.put(StationDao::class.java, _list)
+    __map.put(RouteDao::class.java, _list)
     val _list_1: List<Class<*>> = emptyList()
-    __map.put(RouteStationDao::class.java, _list_1)
+    __map.put(IntervalsDao::class.java, _list_1)
     val _list_2: List<Class<*>> = emptyList()
-    __map.put(RouteDao::class.java, _list_2)
+    __map.put(NameOfStationDao::class.java, _list_2)
     val _list_3: List<Class<*>> = emptyList()
-    __map.put(RouteStopDao::class.java, _list_3)
+    __map.put(StartTimeDao::class.java, _list_3)
     val _list_4: List<Class<*>> = emptyList()
-    __map.put(IdListDao::class.java, _list_4)
+    __map.put(StationIntervalsDao::class.java, _list_4)
     val _list_5: List<Class<*>> = emptyList()
     __map.put(SettingsDao::class.java, _list_5)
     val _list_6: List<Class<*>> = emptyList()
-    __map.put(LiveListDao::class.java, _list_6)
+    __map.put(TaxiDao::class.java, _list_6)
     return __map
   }
 
@@ -125,17 +125,17 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun routeDao(): StationDao = _routeDao
+  override fun routeDao(): RouteDao = _routeDao
 
-  override fun intervalDao(): RouteStationDao = _intervalDao
+  override fun intervalDao(): IntervalsDao = _intervalDao
 
-  override fun nameOfStationDao(): RouteDao = _nameOfStationDao
+  override fun nameOfStationDao(): NameOfStationDao = _nameOfStationDao
 
-  override fun startTimeDao(): RouteStopDao = _startTimeDao
+  override fun startTimeDao(): StartTimeDao = _startTimeDao
 
-  override fun stationIntervalDao(): IdListDao = _stationIntervalDao
+  override fun stationIntervalDao(): StationIntervalsDao = _stationIntervalDao
 
   override fun settingDao(): SettingsDao = _settingDao
 
-  override fun taxiDao(): LiveListDao = _taxiDao
+  override fun taxiDao(): TaxiDao = _taxiDao
 }

@@ -5,13 +5,13 @@ import androidx.arch.core.executor.TaskExecutor
 import androidx.lifecycle.LiveData
 import androidx.room.Room
 import app.database.dao.HostDao
-import app.database.dao.IdListDao
-import app.database.dao.LiveListDao
-import app.database.dao.RouteDao
-import app.database.dao.RouteStationDao
-import app.database.dao.RouteStopDao
+import app.database.dao.StationIntervalsDao
+import app.database.dao.TaxiDao
+import app.database.dao.NameOfStationDao
+import app.database.dao.IntervalsDao
+import app.database.dao.StartTimeDao
 import app.database.dao.SettingsDao
-import app.database.dao.StationDao
+import app.database.dao.RouteDao
 import app.database.dao.UserDao
 import app.routes.CityFavoriteCounter
 import datamodule.DatabaseModule
@@ -91,7 +91,7 @@ class DatabasesTest {
         val db = UserDatabaseProvider(module, Provider { RuntimeEnvironment.getApplication() }, 1).get()
         val dao = UserDatabaseProvider(module, Provider { db }, 0).get() as UserDao
         dao.insertAdapter.insert(listOf(FavoriteRoute(0, 1, 10, 100), FavoriteRoute(0, 1, 11, 110), FavoriteRoute(0, 2, 10, 100)))
-        val stations = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RouteDao::class.java)) { _, _, _ -> null } as RouteDao
+        val stations = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NameOfStationDao::class.java)) { _, _, _ -> null } as NameOfStationDao
         val counter = CityFavoriteCounter(dao, stations, lviv)
         assertEquals(2L, counter.countFavorites())
 
@@ -103,12 +103,12 @@ class DatabasesTest {
 
     @Test
     fun appDatabaseListsRoutesByTypeAndStationsInOrder() {
-        val routes = appDao(2) as StationDao
+        val routes = appDao(2) as RouteDao
         routes.insert(listOf(
             RouteItem(1, "Rynok - Park", "Market - Park", "10", 1, 10, 2, true),
             RouteItem(2, "Park - Rynok", "Park - Market", "10", 1, 10, 1, true),
             RouteItem(3, "Vokzal - Sykhiv", "Station - Sykhiv", "9", 3, 9, null, true)))
-        val stations = appDao(1) as RouteDao
+        val stations = appDao(1) as NameOfStationDao
         stations.insert(listOf(StationInfo(12, 1, "Park", 2, "00:04:00"), StationInfo(11, 1, "Rynok", 1, "00:00:00"),
             StationInfo(21, 2, "Park", 1, "00:00:00")))
 
@@ -124,7 +124,7 @@ class DatabasesTest {
 
     @Test
     fun startTimesFollowWeekendAndWinterTable() {
-        val times = appDao(4) as RouteStopDao
+        val times = appDao(4) as StartTimeDao
         fun time(id: Int, route: Int, weekend: Boolean, winter: Boolean) =
             StartTime(id, route, "0$id:00:00", weekend, id, winter, false, 0, 0, 0)
         times.insert(listOf(time(3, 1, false, false), time(1, 1, false, false), time(2, 1, true, false),
@@ -138,16 +138,16 @@ class DatabasesTest {
 
     @Test
     fun appDatabaseKeepsIntervalsSettingsAndTaxis() {
-        (appDao(0) as RouteStationDao).insert(listOf(Station(7, 1, "07:00:00", "09:00:00", false)))
-        (appDao(5) as IdListDao).insert(listOf(StationInterval(70, 7, 12, "00:06:00")))
+        (appDao(0) as IntervalsDao).insert(listOf(Station(7, 1, "07:00:00", "09:00:00", false)))
+        (appDao(5) as StationIntervalsDao).insert(listOf(StationInterval(70, 7, 12, "00:06:00")))
         (appDao(3) as SettingsDao).insert(listOf(Setting(true, null, null, null, null, "Lviv", "About", null, 5, null, null, null, null, null, null, null)))
-        val taxis = appDao(6) as LiveListDao
+        val taxis = appDao(6) as TaxiDao
         taxis.insert(listOf(Taxi("Taxi 1", listOf("0321", "0322"))))
 
-        val intervals = appDao(0) as RouteStationDao
+        val intervals = appDao(0) as IntervalsDao
         assertEquals(listOf(Station(7, 1, "07:00:00", "09:00:00", false)), intervals.getListById(1))
         assertEquals(listOf(RouteStop(7, 1, "07:00:00", "09:00:00", false, 12, "00:06:00")), intervals.loadByIds2(1).last<List<RouteStop>>())
-        assertEquals(listOf(StationInterval(70, 7, 12, "00:06:00")), (appDao(5) as IdListDao).loadByCity(7))
+        assertEquals(listOf(StationInterval(70, 7, 12, "00:06:00")), (appDao(5) as StationIntervalsDao).loadByCity(7))
         assertEquals("About", (appDao(3) as SettingsDao).settings.about)
         assertEquals(listOf(Taxi("Taxi 1", listOf("0321", "0322"))), taxis.loadAll().last<List<Taxi>>())
     }

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.List;
 
-public interface IdListDao {
+public interface StationIntervalsDao {
 
     void insert(List list);
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * insert takes a whole list at once. loadAll returns every row as LiveData.
  */
-public interface LiveListDao {
+public interface TaxiDao {
 
     void insert(List list);
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-public interface RouteStopDao {
+public interface StartTimeDao {
 
     void insert(List list);
 

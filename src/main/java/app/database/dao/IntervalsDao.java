@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Interval rows. Only getListById returns a plain List; loadByIds2 returns LiveData.
  */
-public interface RouteStationDao {
+public interface IntervalsDao {
 
     void insert(List list);
 

@@ -3,7 +3,7 @@ package prefs
 /**
  * The type a preference is stored as.
  */
-enum class ListItem {
+enum class PrefType {
     Int,
     String,
     Boolean
