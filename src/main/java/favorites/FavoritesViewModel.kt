@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import app.database.dao.StationRowQuery as QueryCallable
+import app.database.dao.StationRowQuery
 import androidx.room.RoomSQLiteQuery
 import mappers.ValueMapper
 import app.data.Resource
@@ -41,7 +41,7 @@ class FavoritesViewModel(
         // The single placeholder is bound to the city id on the next line.
         val query = RoomSQLiteQuery.acquire("SELECT * from FavoriteRoute WHERE FavoriteRoute.CityId==?", 1)
         query.bindLong(1, cityId.toLong())
-        favoriteRouteDao.database.invalidationTracker.createLiveData(arrayOf("FavoriteRoute"), QueryCallable(favoriteRouteDao, query, 0))
+        favoriteRouteDao.database.invalidationTracker.createLiveData(arrayOf("FavoriteRoute"), StationRowQuery(favoriteRouteDao, query, 0))
     }
 
     private val routeIds = Transformations.map(favoriteRoutes, ValueMapper(1))

@@ -22,13 +22,13 @@ import main.MainViewModel
 import transit.schedule.City
 import transit.schedule.RouteItem
 import transit.schedule.RouteStop
-import transit.schedule.Taxi as TaxiDto
+import transit.schedule.Taxi
 import androidx.navigation.fragment.NavHostFragment.findNavController
 import navigation.Navigation
 import app.ui.route.RouteSectionViewModel
 import app.routeview.RoutesTransportListener
 import app.routeview.StationTimetableRequest
-import app.timetable.StationSection as StationItem
+import app.timetable.StationSection
 import app.taxi.ui.TaxiGroup
 import app.taxi.ui.TaxiNumber
 import app.taxi.ui.TaxiNumberViewModel
@@ -171,7 +171,7 @@ class ViewClickLambda(
                 Unit
             }
             8 -> {
-                val station = value as StationItem
+                val station = value as StationSection
                 val fragment = target as StationsFragment
                 val directions = StationTimetableRequest(fragment.routeSection, station.name)
                 Navigation.navigateSafe(findNavController(fragment), directions, R.id.stationsFragment)
@@ -190,8 +190,8 @@ class ViewClickLambda(
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val taxiDtoList = value as List<TaxiDto>
-                // Each TaxiDto becomes one group, and each of its numbers carries the taxi's name.
+                val taxiDtoList = value as List<Taxi>
+                // Each Taxi becomes one group, and each of its numbers carries the taxi's name.
                 val groups = taxiDtoList.map { taxi ->
                     TaxiGroup(taxi.name, taxi.numbers.map { number -> TaxiNumber(taxi.name, number) })
                 }

@@ -1,7 +1,7 @@
 package app.routes
 
 import androidx.arch.core.util.Function
-import app.database.dao.StationRowQuery as DaoQueryCallable
+import app.database.dao.StationRowQuery
 import timber.log.Timber
 import androidx.room.RoomSQLiteQuery
 import transit.schedule.FavoriteRoute
@@ -50,7 +50,7 @@ class StationRouteTask(private val stationName: Any, private val routeId: Int, p
                         query.bindLong(1, city.toLong())
                         query.bindLong(2, station.routeId.toLong())
                         query.bindLong(3, station.stationId.toLong())
-                        database.invalidationTracker.createLiveData(arrayOf("FavoriteRoute"), DaoQueryCallable(this, query, 1))
+                        database.invalidationTracker.createLiveData(arrayOf("FavoriteRoute"), StationRowQuery(this, query, 1))
                     }
                 }
             }

@@ -11,7 +11,7 @@ import app.routes.SettingsRepository
 import app.routes.StartTimeRepository
 import app.routes.StationRouteTask
 import app.routes.StationIntervalRepository
-import app.routes.FunctionObserver as LiveDataObserverAdapter
+import app.routes.FunctionObserver
 import app.ui.route.RouteObserver
 import app.ui.route.RouteSectionViewModel
 import com.evreren.transportvn.networking.model.Information
@@ -67,26 +67,26 @@ class TimetableViewModel(
         // Source order here fixes the list indices that the rebuild listener reads.
         val combined = LiveDataCombiner.combineLatest(arr)
         val o = TimetableUpdateListener(this, 0)
-        upTimetable.addSource(combined, LiveDataObserverAdapter(5, o))
+        upTimetable.addSource(combined, FunctionObserver(5, o))
         val arrB = arrayOf(
             startTimesWithFlag, stationSections,
             intervalsLiveData
         )
         val combined2 = LiveDataCombiner.combineLatest(arrB)
         val o2 = TimetableUpdateListener(this, 1)
-        downTimetable.addSource(combined2, LiveDataObserverAdapter(6, o2))
+        downTimetable.addSource(combined2, FunctionObserver(6, o2))
         val o3 = TimetableUpdateListener(this, 2)
         // favoriteState follows the down timetable only.
-        favoriteState.addSource(downTimetable, LiveDataObserverAdapter(7, o3))
+        favoriteState.addSource(downTimetable, FunctionObserver(7, o3))
         val o4 = TimetableUpdateListener(this, 3)
-        upIndex.addSource(upTimetable, LiveDataObserverAdapter(8, o4))
+        upIndex.addSource(upTimetable, FunctionObserver(8, o4))
         val o5 = TimetableUpdateListener(this, 4)
-        downIndex.addSource(downTimetable, LiveDataObserverAdapter(9, o5))
+        downIndex.addSource(downTimetable, FunctionObserver(9, o5))
         // The order route id, then station name, must match how branch 3 of RouteLiveDataMapper
         // reads the pair.
         val map = Transformations.switchMap(LiveDataCombiner.combineLatest(arrayOf(routeIdLiveData, selectedStationName)), RouteLiveDataMapper(this, 3))
         val o6 = TimetableUpdateListener(this, 5)
-        favRouteLive.addSource(map, LiveDataObserverAdapter(10, o6))
+        favRouteLive.addSource(map, FunctionObserver(10, o6))
     }
 
     /**

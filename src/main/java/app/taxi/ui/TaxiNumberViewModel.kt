@@ -2,7 +2,7 @@ package app.taxi.ui
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
-import app.routes.FunctionObserver as LiveDataObserverAdapter
+import app.routes.FunctionObserver
 import app.routes.TaxiRepository
 import work.ViewClickLambda
 
@@ -12,7 +12,7 @@ class TaxiNumberViewModel(taxiRepository: TaxiRepository) : ViewModel() {
     init {
         // `taxiGroups` follows dao.loadAll(). MediatorLiveData observes that source only while `taxiGroups`
         // has active observers.
-        taxiGroups.addSource(taxiRepository.dao.loadAll(), LiveDataObserverAdapter(4, ViewClickLambda(10, this)))
+        taxiGroups.addSource(taxiRepository.dao.loadAll(), FunctionObserver(4, ViewClickLambda(10, this)))
     }
 
 }

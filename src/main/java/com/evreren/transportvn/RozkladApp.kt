@@ -21,7 +21,7 @@ import com.evreren.transportvn.ui.timetable.TimetableStationsFragment
 import com.evreren.transportvn.ui.timetable.TimetableWeekdayFragment
 import com.evreren.transportvn.ui.timetable.TimetableWeekendFragment
 import com.evreren.transportvn.worker.DbDownloaderWorker
-import app.routes.HostRepository as CityRepository
+import app.routes.HostRepository
 import app.binding.BindingModule
 import app.database.dao.HostDao
 import app.di.AppComponent
@@ -57,7 +57,7 @@ class RozkladApp : Application(), HasAndroidInjector {
 
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
     lateinit var component: RootComponent
-    lateinit var cityRepository: CityRepository
+    lateinit var cityRepository: HostRepository
     lateinit var hostDao: HostDao
     lateinit var cityComponent: ViewModelComponent
 

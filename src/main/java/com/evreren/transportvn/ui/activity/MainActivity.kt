@@ -18,11 +18,11 @@ import com.evreren.transportvn.RozkladApp
 import com.evreren.transportvn.networking.NetworkConnectionException
 import com.evreren.transportvn.ui.routeview.RoutesFragment
 
-import app.databinding.DrawerContentBinding as MainActivityBinding
+import app.databinding.DrawerContentBinding
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.evreren.transportvn.ui.navview.DrawerView as FragmentHost
+import com.evreren.transportvn.ui.navview.DrawerView
 
 import com.google.android.material.snackbar.Snackbar
 
@@ -37,9 +37,9 @@ import main.MainViewModel
 
 import search.SearchableFragment
 
-class MainActivity : AppCompatActivity(), FragmentHost {
+class MainActivity : AppCompatActivity(), DrawerView {
   lateinit var viewModel: MainViewModel
-  @JvmField var binding: MainActivityBinding? = null
+  @JvmField var binding: DrawerContentBinding? = null
   var snackbar: Snackbar? = null
   var navController: NavController? = null
   var drawerToggle: ActionBarDrawerToggle? = null

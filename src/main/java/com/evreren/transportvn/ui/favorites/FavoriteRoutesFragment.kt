@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evreren.transportvn.ui.RozkladFragment
 import com.evreren.transportvn.ui.activity.MainActivity
-import app.databinding.AbstractFavRoutesBinding as FavRoutesBinding
+import app.databinding.AbstractFavRoutesBinding
 import favoritelist.ElementOffsetDecoration
 import favorites.FavoritesViewModel
 import app.ui.route.RouteObserver
@@ -21,7 +21,7 @@ import dagger.android.support.AndroidSupportInjection
 class FavoriteRoutesFragment : RozkladFragment() {
 
     lateinit var viewModel: FavoritesViewModel
-    lateinit var binding: FavRoutesBinding
+    lateinit var binding: AbstractFavRoutesBinding
 
     companion object{
         const val DEFAULT_INDEX = 0
@@ -32,7 +32,7 @@ class FavoriteRoutesFragment : RozkladFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = FavRoutesBinding.inflate(inflater, container, false)
+        binding = AbstractFavRoutesBinding.inflate(inflater, container, false)
         // Without a lifecycle owner, data binding does not refresh the layout from LiveData on the
         // view model.
         binding.lifecycleOwner = viewLifecycleOwner

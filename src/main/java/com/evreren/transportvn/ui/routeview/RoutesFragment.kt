@@ -1,7 +1,6 @@
 package com.evreren.transportvn.ui.routeview
 
 import app.routeview.OnRouteClickListener
-import com.evreren.transportvn.ui.routeview.RouteSection as Route
 import app.routeview.RouteAdapter
 import app.routeview.RouteViewModel
 import app.routeview.RouteViewModel2
@@ -27,7 +26,7 @@ import com.evreren.transportvn.R
 import com.evreren.transportvn.ui.RozkladFragment
 import com.evreren.transportvn.ui.activity.MainActivity
 
-import search.SearchableFragment as RoutesMenuProvider
+import search.SearchableFragment
 
 import androidx.navigation.fragment.NavHostFragment
 
@@ -37,7 +36,7 @@ import dagger.android.support.AndroidSupportInjection
 
 import app.navigation.NavAdapter
 
-class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
+class RoutesFragment : RozkladFragment(), SearchableFragment {
     lateinit var viewModel: RouteViewModel
     lateinit var searchResultAdapter: NavAdapter
     lateinit var binding: RouteViewBinding
@@ -96,7 +95,7 @@ class RoutesFragment : RozkladFragment(), RoutesMenuProvider {
                 )
             }
 
-            override fun onRouteClicked(route: Route, stop: Int?) {
+            override fun onRouteClicked(route: RouteSection, stop: Int?) {
                 Navigation.navigateSafe(
                     NavHostFragment.findNavController(this@RoutesFragment),
                     RoutesFragmentDirections.selectTrip(route, stop),
