@@ -1,4 +1,4 @@
-package c
+package androidx.activity.result.contract
 
 import android.content.Intent
 import android.graphics.Typeface

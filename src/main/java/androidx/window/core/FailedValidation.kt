@@ -1,4 +1,4 @@
-package v1
+package androidx.window.core
 
 import android.util.Log
 import androidx.window.core.WindowStrictModeException

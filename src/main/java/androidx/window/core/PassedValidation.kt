@@ -1,4 +1,4 @@
-package v1
+package androidx.window.core
 
 import androidx.window.layout.q_2
 

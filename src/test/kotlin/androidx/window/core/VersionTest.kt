@@ -1,4 +1,4 @@
-package v1
+package androidx.window.core
 
 import org.junit.Assert.assertTrue
 import org.junit.Test
