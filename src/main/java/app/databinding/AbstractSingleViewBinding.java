@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractSingleViewBinding extends ViewDataBinding {
     
     /**
-     * Holds the item last given to S0 by a subclass, and is null until one is bound.
+     * Holds the item last given to setVariable by a subclass, and is null until one is bound.
      */
     public Object dataObject;
 

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds one FavoriteRouteSection to a row showing route name, route number, two times and a
  * transport icon. Nothing inside the section is observed, so the row changes only when a new
- * section is passed to S0.
+ * section is passed to setVariable.
  */
 public final class ArrivalItemBinding extends InfoBinding {
 
@@ -71,7 +71,7 @@ public final class ArrivalItemBinding extends InfoBinding {
         FavoriteRouteSection viewModel = this.viewModel;
         Long viewModelTimeTo = null;
 
-        // Mask 0x3 covers bit 0x1 from S0 and bit 0x2 from K0. With no section, every value keeps
+        // Mask 0x3 covers bit 0x1 from setVariable and bit 0x2 from invalidateAll. With no section, every value keeps
         // its null or 0 default.
         if ((dirtyFlags & 0x3L) != 0) {
 

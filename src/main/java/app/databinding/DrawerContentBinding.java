@@ -20,7 +20,7 @@ public final class DrawerContentBinding extends AbstractFavRoutesAdBinding {
   public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
 
   /**
-   * K0 sets this to 1 in the constructor, so the -1 start value is replaced before any other
+   * invalidateAll sets this to 1 in the constructor, so the -1 start value is replaced before any other
    * method can read it.
    */
   public long mDirtyFlags = -1L;

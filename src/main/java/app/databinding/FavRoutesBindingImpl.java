@@ -72,7 +72,7 @@ public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
 
 
         // Bit 0x1 marks a sectionsState change, 0x2 a noFavorites change, and 0x8 the full rebind
-        // set by K0. Mask 0xd (0x1|0x4|0x8) refreshes the progress bar; mask 0xe (0x2|0x4|0x8)
+        // set by invalidateAll. Mask 0xd (0x1|0x4|0x8) refreshes the progress bar; mask 0xe (0x2|0x4|0x8)
         // refreshes the two visibilities.
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -193,7 +193,7 @@ public final class FavRoutesBindingImpl extends AbstractFavRoutesBinding {
     @Override
     public final boolean onFieldChange(int index, Object var, int var1) {
         // Slot 0 is sectionsState and slot 1 is noFavorites, matching the registration indices in
-        // F0.
+        // executeBindings.
         switch (index) {
             case 0:
                 return onSectionsStateChanged(var, var1);

@@ -83,7 +83,7 @@ public final class IconTextItemBinding extends AbstractItemBinding {
     }
 
     /**
-     * Replaces any pending bits with bit 2, so the next F0 rebinds from the stored item.
+     * Replaces any pending bits with bit 2, so the next executeBindings rebinds from the stored item.
      */
     @Override
     public final void invalidateAll() {

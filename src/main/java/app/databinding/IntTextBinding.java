@@ -79,7 +79,7 @@ public final class IntTextBinding extends AbstractSingleViewBinding {
     }
 
     /**
-     * Replaces pending bits with bit 2, so the next F0 rebinds from the stored station.
+     * Replaces pending bits with bit 2, so the next executeBindings rebinds from the stored station.
      */
     @Override
     public final void invalidateAll() {

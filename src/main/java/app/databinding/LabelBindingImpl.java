@@ -10,7 +10,7 @@ import com.evreren.transportvn.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Shows one String in a TextView. The text changes only when data is replaced through S0 or on a
+ * Shows one String in a TextView. The text changes only when data is replaced through setVariable or on a
  * full rebind.
  */
 public final class LabelBindingImpl extends AbstractLabelBinding {

@@ -60,7 +60,7 @@ public final class RouteExpandBindingImpl extends AbstractRouteExpandBinding {
         String viewModelLabel = null;
         RouteExpandViewModel viewModel = this.viewModel;
 
-        // Bit 0x1 is an expanded change, 0x2 a new view model from S0, and 0x4 the full rebind.
+        // Bit 0x1 is an expanded change, 0x2 a new view model from setVariable, and 0x4 the full rebind.
         // Mask 0x7 refreshes the icon on any of them.
         if ((dirtyFlags & 0x7L) != 0) {
 

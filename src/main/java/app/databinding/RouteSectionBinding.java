@@ -84,7 +84,7 @@ public final class RouteSectionBinding extends AbstractItemBinding {
     }
 
     /**
-     * Replaces any pending bits with bit 2, so the next F0 refreshes every view from whatever item
+     * Replaces any pending bits with bit 2, so the next executeBindings refreshes every view from whatever item
      * is stored.
      */
     @Override

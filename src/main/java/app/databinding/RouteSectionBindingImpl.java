@@ -45,7 +45,7 @@ public final class RouteSectionBindingImpl extends AbstractLabelBinding {
         }
         RouteSection data = (RouteSection) this.data;
 
-        // Bit 0x1 comes from S0 and 0x2 from K0. A null section clears both the text and the tag.
+        // Bit 0x1 comes from setVariable and 0x2 from invalidateAll. A null section clears both the text and the tag.
         if ((dirtyFlags & 0x3L) != 0) {
 
 

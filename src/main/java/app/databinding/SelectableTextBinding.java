@@ -81,7 +81,7 @@ public final class SelectableTextBinding extends AbstractSingleViewBinding {
     }
 
     /**
-     * Replaces pending bits with bit 2, so the next F0 rebinds from the stored section.
+     * Replaces pending bits with bit 2, so the next executeBindings rebinds from the stored section.
      */
     @Override
     public final void invalidateAll() {

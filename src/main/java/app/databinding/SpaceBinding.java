@@ -54,7 +54,7 @@ public final class SpaceBinding extends AbstractSingleViewBinding {
     }
 
     /**
-     * Sets bit 2, but F0 only clears it again.
+     * Sets bit 2, but executeBindings only clears it again.
      */
     @Override
     public final void invalidateAll() {

@@ -68,7 +68,7 @@ public final class StringTextBinding extends AbstractSingleViewBinding {
     }
 
     /**
-     * Replaces pending bits with bit 2, so the next F0 rebinds whether or not text was ever set.
+     * Replaces pending bits with bit 2, so the next executeBindings rebinds whether or not text was ever set.
      */
     @Override
     public final void invalidateAll() {

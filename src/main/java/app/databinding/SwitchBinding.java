@@ -77,7 +77,7 @@ public final class SwitchBinding extends AbstractSingleViewBinding {
             // With no section there is no label, and no string 0 to look up.
             if (labelRes != 0) this.mboundView0.setText(labelRes); else this.mboundView0.setText(null);
         }
-        // The listener is attached only on a full rebind. Bit 4 is set by K0, which the
+        // The listener is attached only on a full rebind. Bit 4 is set by invalidateAll, which the
         // constructor calls.
         if ((dirtyFlags & 4L) != 0L) {
             CompoundButton cb= this.mboundView0;
@@ -126,7 +126,7 @@ public final class SwitchBinding extends AbstractSingleViewBinding {
     }
 
     /**
-     * Bit 4 alone still enters every branch of F0, since both masks 7 and 6 include it.
+     * Bit 4 alone still enters every branch of executeBindings, since both masks 7 and 6 include it.
      */
     @Override
     public final void invalidateAll() {

@@ -17,7 +17,7 @@ import app.timetable.InformationSection;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Shows an InformationSection in two text views. Bit 0x1 marks a new dataObject set through S0,
+ * Shows an InformationSection in two text views. Bit 0x1 marks a new dataObject set through setVariable,
  * and invalidateAll sets 0x2.
  */
 public final class TimetableInfoBinding extends AbstractItemBinding {

@@ -72,7 +72,7 @@ public final class TimetablePagerBindingImpl extends AbstractTimetablePagerBindi
         }
         this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Created before K0 so the first pass can attach it to the button.
+        // Created before invalidateAll so the first pass can attach it to the button.
         mCallback0 = view -> _internalCallbackOnClick(1, view);
         invalidateAll();
     }
@@ -107,7 +107,7 @@ public final class TimetablePagerBindingImpl extends AbstractTimetablePagerBindi
         Drawable favoriteButtonDrawable = null;
 
         // Bit 0x1 is a stationName change, 0x2 an isFavoriteLive change, 0x4 a header change and
-        // 0x10 the full rebind from K0. Mask 0x1b is 0x1|0x2|0x8|0x10, so a header change alone
+        // 0x10 the full rebind from invalidateAll. Mask 0x1b is 0x1|0x2|0x8|0x10, so a header change alone
         // skips every read here.
         if ((dirtyFlags & 0x1bL) != 0) {
 
@@ -246,7 +246,7 @@ public final class TimetablePagerBindingImpl extends AbstractTimetablePagerBindi
 
     @Override
     public final boolean onFieldChange(int index, Object var, int var1) {
-        // Slots 0 and 1 match the registration indices in F0. Slot 2 is header changes, recorded
+        // Slots 0 and 1 match the registration indices in executeBindings. Slot 2 is header changes, recorded
         // as bit 0x4.
         switch (index) {
             case 0:

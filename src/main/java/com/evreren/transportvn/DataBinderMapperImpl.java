@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // Capacity 25 matches the number of entries, and the values 1 to 25 must stay in step with
-        // the cases in b().
+        // the cases in getDataBinder.
         SparseIntArray b = new SparseIntArray(25);
         layoutIdLookup = b;
         b.put(R.layout.about_us_fragment, 1);
