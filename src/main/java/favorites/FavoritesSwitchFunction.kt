@@ -24,7 +24,7 @@ class FavoritesSwitchFunction(val viewModel: FavoritesViewModel, val index: Int)
         else -> {
             param as (List<Int>)
             // Ids are spread as varargs, so an empty list queries with no ids.
-            viewModel.nameOfStationRepository.intervalsDao.loadByIds2(*param.toIntArray()) as LiveData<Any?>
+            viewModel.nameOfStationRepository.intervalsDao.loadWithStationsByIds(*param.toIntArray()) as LiveData<Any?>
         }
     }
 }

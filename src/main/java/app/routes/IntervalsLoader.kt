@@ -18,7 +18,7 @@ class IntervalsLoader(
         val intervals = HashMap<Station, Any?>()
 
         station.forEach {
-            intervals[it] = repository.stationIntervalsDao.loadByCity(it.stationId)
+            intervals[it] = repository.stationIntervalsDao.loadByIntervalId(it.stationId)
         }
 
         stationIntervals.postValue(intervals)

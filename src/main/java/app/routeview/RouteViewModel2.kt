@@ -36,7 +36,7 @@ class RouteViewModel2(
 
     private val searchText = MutableLiveData("")
     private val allRoutes = routeRepository.routeDao.loadLatest() as LiveData<List<RouteItem>>
-    private val stations = nameOfStationRepository.nameOfStationDao.loadAll2() as LiveData<List<StationInfo>>
+    private val stations = nameOfStationRepository.nameOfStationDao.loadOnePerName() as LiveData<List<StationInfo>>
     // The routes through the station named by the search text, with the text they are for.
     private val routesThroughStation = Transformations.switchMap(searchText) { text ->
         Transformations.map(nameOfStationRepository.nameOfStationDao.loadByName(text.trim()) as LiveData<List<RouteItem>>) {

@@ -140,7 +140,7 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
         return database.invalidationTracker.createLiveData(arrayOf("Route"), RouteListQuery(this, acquire, 3)) as LiveData<RouteItem?>
     }
 
-    override fun loadByIds2(vararg routeIdsArray: Int): LiveData<List<RouteStop>> {
+    override fun loadWithStationsByIds(vararg routeIdsArray: Int): LiveData<List<RouteStop>> {
         // DISTINCT collapses duplicate rows that the join can produce when the same interval row
         // appears more than once.
         val sb = StringBuilder("SELECT DISTINCT StationInterval.IntervalID, RouteID, StartTime, EndTime, Weekend, NameOfStationID, Interval from Interval INNER JOIN StationInterval ON StationInterval.IntervalID = Interval.IntervalID WHERE Interval.RouteID IN (")
@@ -162,7 +162,7 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
         ) as LiveData<List<RouteStop>>
     }
 
-    override fun loadAll2(): LiveData<List<StationInfo>> {
+    override fun loadOnePerName(): LiveData<List<StationInfo>> {
         // GROUP BY Name returns one row per distinct name. When a name occurs on several routes,
         // SQLite does not specify which row's other columns are returned.
         val acquire = RoomSQLiteQuery.acquire("SELECT * FROM NameOfStation GROUP BY NameOfStation.Name", 0)
@@ -482,7 +482,7 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
         }
     }
 
-    override fun loadByCity(intervalId: Int): List<StationInterval?> {
+    override fun loadByIntervalId(intervalId: Int): List<StationInterval?> {
         val acquire = RoomSQLiteQuery.acquire("SELECT * from StationInterval WHERE StationInterval.IntervalID = ?", 1)
         acquire.bindLong(1, intervalId.toLong())
         database.assertNotSuspendingTransaction()

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 /**
- * Interval rows. Only getListById returns a plain List; loadByIds2 returns LiveData.
+ * Interval rows. Only getListById returns a plain List; loadWithStationsByIds returns LiveData.
  */
 public interface IntervalsDao {
 
@@ -13,6 +13,6 @@ public interface IntervalsDao {
 
     List getListById(int routeId);
 
-    LiveData loadByIds2(int... routeIds);
+    LiveData loadWithStationsByIds(int... routeIds);
 
 }

@@ -17,7 +17,7 @@ public interface NameOfStationDao {
 
     LiveData loadByTypeAndName(int routeId, String fromStationName);
 
-    LiveData loadAll2();
+    LiveData loadOnePerName();
 
     LiveData loadAllSorted();
 

@@ -9,6 +9,6 @@ public interface StationIntervalsDao {
     /**
      * Synchronous lookup by interval id that returns a plain List, not LiveData.
      */
-    List loadByCity(int intervalId);
+    List loadByIntervalId(int intervalId);
 
 }

@@ -146,8 +146,8 @@ class DatabasesTest {
 
         val intervals = appDao(0) as IntervalsDao
         assertEquals(listOf(Station(7, 1, "07:00:00", "09:00:00", false)), intervals.getListById(1))
-        assertEquals(listOf(RouteStop(7, 1, "07:00:00", "09:00:00", false, 12, "00:06:00")), intervals.loadByIds2(1).last<List<RouteStop>>())
-        assertEquals(listOf(StationInterval(70, 7, 12, "00:06:00")), (appDao(5) as StationIntervalsDao).loadByCity(7))
+        assertEquals(listOf(RouteStop(7, 1, "07:00:00", "09:00:00", false, 12, "00:06:00")), intervals.loadWithStationsByIds(1).last<List<RouteStop>>())
+        assertEquals(listOf(StationInterval(70, 7, 12, "00:06:00")), (appDao(5) as StationIntervalsDao).loadByIntervalId(7))
         assertEquals("About", (appDao(3) as SettingsDao).settings.about)
         assertEquals(listOf(Taxi("Taxi 1", listOf("0321", "0322"))), taxis.loadAll().last<List<Taxi>>())
     }
