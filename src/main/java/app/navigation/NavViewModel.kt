@@ -42,11 +42,10 @@ class NavViewModel(
 
     @Suppress("UNCHECKED_CAST")
     fun observeCities() {
-        val repository = cityRepository
         // Each call builds a fresh CityListResource in place of the last source; the retry
         // snackbars and the update dialog both come through here.
         this.cities?.let { citiesResource.removeSource(it) }
-        val cities = CityListResource(repository, repository.appExecutors).result as LiveData<Resource<*>>
+        val cities = CityListResource(cityRepository, cityRepository.appExecutors).result as LiveData<Resource<*>>
         this.cities = cities
         val observer = ViewModelAction(index=3, viewModel=this)
         citiesResource.addSource(cities, observer)

@@ -9,10 +9,9 @@ import transit.schedule.City
 class CityFavoriteCounter(val favRouteDao: UserDao, val stationDao: NameOfStationDao, val city: City) {
     fun countFavorites(): Long {
         val cityId = city.id
-        val dao = favRouteDao
         val statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) from FavoriteRoute WHERE FavoriteRoute.CityId==?", 1)
         statement.bindLong(1, cityId.toLong())
-        val db = dao.database
+        val db = favRouteDao.database
         db.assertNotSuspendingTransaction()
         val cursor = DBUtil.query(db, statement, false, null)
         // A cursor with no row yields 0; the finally closes the cursor and releases the statement even when

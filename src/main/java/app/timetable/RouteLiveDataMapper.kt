@@ -29,7 +29,7 @@ class RouteLiveDataMapper<T> (
                 return owner.startTimeRepository.startTimesFor(routeId, true) as LiveData<Any?>
             }
             2 -> {
-                val repository = owner.nameOfStationRepository2
+                val repository = owner.nameOfStationRepository
                 // Reads routeIdLiveData directly instead of the input and throws if the route id
                 // is null.
                 val intValue = owner.routeIdLiveData.value!!

@@ -15,12 +15,10 @@ class TimetableGridObserver(val fragment: TimetableGridFragment, val type: Int):
 				0 -> fragment.getBinding().itemList.post(ActionRunnable(fragment, (data as Int), 2))
 				1 -> {
 					val games = data as Int
-					val fragment = fragment
 					fragment.getBinding().itemList.post(ActionRunnable(fragment, games, 2))
 				}
 				else -> {
 					val games = data as List<*>
-					val fragment = fragment
 					fragment.getBinding().progressBar.hide()
 				}
 			}

@@ -10,11 +10,9 @@ class TimetablePagerClickListener(val fragment: TimetablePagerFragment, val type
 			// Type 0 navigates up; any other value toggles the view model's favorite.
 			when (type) {
 				0 -> {
-					val fragment = fragment
 					NavHostFragment.findNavController(fragment).navigateUp()
 				}
 				else -> {
-					val fragment = fragment
 					fragment.viewModel.toggleFavorite()
 				}
 			}

@@ -36,8 +36,6 @@ class TimetableViewModel(
     val analytics: Analytics
 ) : RouteSectionViewModel(routeRepository, nameOfStationRepository) {
 
-    val nameOfStationRepository2 = nameOfStationRepository
-
     val startTimes: LiveData<Any?> = Transformations.switchMap(routeIdLiveData, RouteLiveDataMapper(this, 0))
     val startTimesWithFlag: LiveData<Any?> = Transformations.switchMap(routeIdLiveData, RouteLiveDataMapper(this, 1))
 

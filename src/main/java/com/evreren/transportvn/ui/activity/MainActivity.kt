@@ -67,10 +67,9 @@ class MainActivity : AppCompatActivity(), DrawerView {
     viewModel.errorEvent.observe(this, MainActivityObserver(this, 1))
 
     val broadcastManager = LocalBroadcastManager.getInstance(this)
-    val receiver = broadcastReceiver
     val filter = IntentFilter("DOWNLOAD_CITY")
     // onDestroy unregisters this same receiver.
-    broadcastManager.registerReceiver(receiver, filter)
+    broadcastManager.registerReceiver(broadcastReceiver, filter)
 
     // The channel is created here too, so it exists before any push message arrives.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -96,8 +95,7 @@ class MainActivity : AppCompatActivity(), DrawerView {
     viewModel.errorEvent.removeObservers(this)
 
     val broadcastManager = LocalBroadcastManager.getInstance(this)
-    val receiver = broadcastReceiver
-    broadcastManager.unregisterReceiver(receiver)
+    broadcastManager.unregisterReceiver(broadcastReceiver)
   }
 
   override fun onBackPressed() {
