@@ -34,7 +34,7 @@ class TransportToolbarBinding private constructor(
         (bindings[0] as LinearLayout).setTag(null)
         this.titleText.setTag(null)
         this.subtitleText.setTag(null)
-        this.backButton.setTag(null)
+        this.reverseButton.setTag(null)
         this.icon.setTag(null)
         view.setTag(R.id.dataBinding, this)
         invalidateAll()
@@ -126,7 +126,7 @@ class TransportToolbarBinding private constructor(
             this.icon.setImageResource(routeStyleImageRes)
         }
         if (dirtyFlags and dirtyFlags0x18L != 0L) {
-            this.backButton.setVisibility(viewModelVisibleRoutes)
+            this.reverseButton.setVisibility(viewModelVisibleRoutes)
         }
     }
 

@@ -17,7 +17,7 @@ class TimeSlotMapper(
     private val owner: TimetableViewModel,
     private val intervals: HashMap<Station, Int>,
     private val defaultMinute: Int,
-    private val matchFlag: Boolean
+    private val weekend: Boolean
 ) : Lambda<TimetableSection>(1), Function1<StartTime, TimetableSection> {
 
     override fun invoke(startTime: StartTime): TimetableSection {
@@ -32,7 +32,7 @@ class TimeSlotMapper(
         calendar.time = owner.timeFormat.parse(startTime.timeSpan)
         val time = calendar.time
         val durations: Map<Station, Int> = intervals.filter { (key) ->
-            key.weekend == matchFlag
+            key.weekend == weekend
         }
         val active: Map<Station, Int> = durations.filter { (key) ->
             val dateFormat = owner.timeFormat

@@ -14,11 +14,10 @@ class TimetableGridObserver(val fragment: TimetableGridFragment, val type: Int):
 				// Posted, so it runs later on the view's queue.
 				0 -> fragment.getBinding().itemList.post(ActionRunnable(fragment, (data as Int), 2))
 				1 -> {
-					val games = data as Int
-					fragment.getBinding().itemList.post(ActionRunnable(fragment, games, 2))
+					val position = data as Int
+					fragment.getBinding().itemList.post(ActionRunnable(fragment, position, 2))
 				}
 				else -> {
-					val games = data as List<*>
 					fragment.getBinding().progressBar.hide()
 				}
 			}

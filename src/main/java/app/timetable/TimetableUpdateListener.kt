@@ -31,15 +31,15 @@ class TimetableUpdateListener(
                 TimetableViewModel.rebuildTimetable(owner, startTimes, stations, durations, true)
             }
             2 -> {
-                val live = owner.favoriteState
+                val live = owner.timetableEmpty
                 // True only for a non-null list with no timetable rows; a null list gives false.
                 val value = list != null && list.filterIsInstance(TimetableRowSection::class.java).isEmpty()
                 live.postValue(value)
             }
             // The index is posted asynchronously, so it can arrive after the timetable value it
             // was computed from.
-            3 -> owner.upIndex.postValue(TimetableViewModel.findCurrentSectionIndex(owner, list!!))
-            else -> owner.downIndex.postValue(TimetableViewModel.findCurrentSectionIndex(owner, list!!))
+            3 -> owner.weekdayIndex.postValue(TimetableViewModel.findCurrentSectionIndex(owner, list!!))
+            else -> owner.weekendIndex.postValue(TimetableViewModel.findCurrentSectionIndex(owner, list!!))
         }
     }
 

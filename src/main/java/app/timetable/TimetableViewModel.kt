@@ -37,20 +37,20 @@ class TimetableViewModel(
 ) : RouteSectionViewModel(routeRepository, nameOfStationRepository) {
 
     val startTimes: LiveData<Any?> = Transformations.switchMap(routeIdLiveData, RouteLiveDataMapper(this, 0))
-    val startTimesWithFlag: LiveData<Any?> = Transformations.switchMap(routeIdLiveData, RouteLiveDataMapper(this, 1))
+    val weekendStartTimes: LiveData<Any?> = Transformations.switchMap(routeIdLiveData, RouteLiveDataMapper(this, 1))
 
     val settings = settingsRepository.settingDao.getSettings()
-    val upTimetable = MediatorLiveData<List<Any>>()
-    val downTimetable = MediatorLiveData<List<Any>>()
+    val weekdayTimetable = MediatorLiveData<List<Any>>()
+    val weekendTimetable = MediatorLiveData<List<Any>>()
 
     /**
      * Initial values let observers read false and 0 before any timetable has been built.
      */
-    val favoriteState = MediatorLiveData<Boolean>().apply {
+    val timetableEmpty = MediatorLiveData<Boolean>().apply {
         value = false
     }
-    val downIndex = MediatorLiveData<Int>().apply { value = 0 }
-    val upIndex = MediatorLiveData<Int>().apply { value = 0 }
+    val weekendIndex = MediatorLiveData<Int>().apply { value = 0 }
+    val weekdayIndex = MediatorLiveData<Int>().apply { value = 0 }
 
     val favRouteLive = MediatorLiveData<FavoriteRoute?>()
     @JvmField
@@ -65,21 +65,21 @@ class TimetableViewModel(
         // Source order here fixes the list indices that the rebuild listener reads.
         val combined = LiveDataCombiner.combineLatest(arr)
         val o = TimetableUpdateListener(this, 0)
-        upTimetable.addSource(combined, FunctionObserver(5, o))
+        weekdayTimetable.addSource(combined, FunctionObserver(5, o))
         val arrB = arrayOf(
-            startTimesWithFlag, stationSections,
+            weekendStartTimes, stationSections,
             intervalsLiveData
         )
         val combined2 = LiveDataCombiner.combineLatest(arrB)
         val o2 = TimetableUpdateListener(this, 1)
-        downTimetable.addSource(combined2, FunctionObserver(6, o2))
+        weekendTimetable.addSource(combined2, FunctionObserver(6, o2))
         val o3 = TimetableUpdateListener(this, 2)
-        // favoriteState follows the down timetable only.
-        favoriteState.addSource(downTimetable, FunctionObserver(7, o3))
+        // timetableEmpty follows the weekend timetable only.
+        timetableEmpty.addSource(weekendTimetable, FunctionObserver(7, o3))
         val o4 = TimetableUpdateListener(this, 3)
-        upIndex.addSource(upTimetable, FunctionObserver(8, o4))
+        weekdayIndex.addSource(weekdayTimetable, FunctionObserver(8, o4))
         val o5 = TimetableUpdateListener(this, 4)
-        downIndex.addSource(downTimetable, FunctionObserver(9, o5))
+        weekendIndex.addSource(weekendTimetable, FunctionObserver(9, o5))
         // The order route id, then station name, must match how branch 3 of RouteLiveDataMapper
         // reads the pair.
         val map = Transformations.switchMap(LiveDataCombiner.combineLatest(arrayOf(routeIdLiveData, selectedStationName)), RouteLiveDataMapper(this, 3))
@@ -97,8 +97,8 @@ class TimetableViewModel(
         if (shouldToggle) {
             val tickets = startTimes.value
             if (tickets != null) {
-                val startTimesWithFlag2 = startTimesWithFlag.value
-                if (startTimesWithFlag2 != null) {
+                val weekendTimes = weekendStartTimes.value
+                if (weekendTimes != null) {
                     val stationSections = routeStationsLiveData.value
                     if (stationSections != null) {
                         // Acts only once stations and both start-time lists are loaded, on the
@@ -144,7 +144,7 @@ class TimetableViewModel(
             startTimes: List<StartTime>,
             stations: List<StationSection>,
             intervals: Map<Station, List<StationInterval>>,
-            isDown: Boolean
+            isWeekend: Boolean
         ) {
             val calendar = Calendar.getInstance()
             val durations = HashMap<Station, Int>()
@@ -179,7 +179,7 @@ class TimetableViewModel(
             val startTimeFilter = TimetableUpdateListener(owner, 6) as (StartTime) -> Boolean
             val timetable = startTimes.asSequence().filter(startTimeFilter)
                 .map(
-                    TimeSlotMapper(infos, calendar, owner, durations, intervalByDef, isDown)
+                    TimeSlotMapper(infos, calendar, owner, durations, intervalByDef, isWeekend)
                 ).groupBy(
                     TimetableSection::hours
                 ).toList().mapIndexed { index, pair ->
@@ -208,9 +208,9 @@ class TimetableViewModel(
                 combined.add(it)
             }
             // This uses setValue, so rebuildTimetable must run on the main thread.
-            when (isDown) {
-                false -> owner.upTimetable.value = combined
-                true -> owner.downTimetable.value = combined
+            when (isWeekend) {
+                false -> owner.weekdayTimetable.value = combined
+                true -> owner.weekendTimetable.value = combined
             }
         }
     }

@@ -49,7 +49,7 @@ class TimetableTest {
 
         viewModel.toggleDirection()
         assertEquals(listOf("Market Square", "Horodotska", "Railway Station"), viewModel.stationSections.latest()!!.map { it.name })
-        assertEquals(102, viewModel.routeIds.latest()!!.routeId)
+        assertEquals(102, viewModel.routeSection.latest()!!.routeId)
     }
 
     // The departures of a grid and its notes.
@@ -70,15 +70,15 @@ class TimetableTest {
 
         viewModel.bindRoute(tram1, "Horodotska")
         // Weekdays: 06:00 and 07:30 in the 06-10 window (+0+6 min), 22:10 outside it (+0+4 min).
-        val weekday = viewModel.upTimetable.latest()!!
+        val weekday = viewModel.weekdayTimetable.latest()!!
         assertEquals(listOf("06:06", "07:36", "22:14"), weekday.departures())
         assertEquals(listOf(Information.STAR, Information.IN_DEPOT, "Departures may differ by up to 5 minutes", "Departures from the first stop"), weekday.notes())
         assertEquals("Runs via Horodotska", weekday.filterIsInstance<InformationSection>()[0].showDescription)
         // Weekends: the 07-23 window (+0+3 min).
-        assertEquals(listOf("08:03", "21:03"), viewModel.downTimetable.latest()!!.departures())
+        assertEquals(listOf("08:03", "21:03"), viewModel.weekendTimetable.latest()!!.departures())
 
         StationClickHandler(viewModel).invoke(viewModel.stationSections.value!![2])
-        assertEquals(listOf("06:18", "07:48", "22:23"), viewModel.upTimetable.latest()!!.departures())
+        assertEquals(listOf("06:18", "07:48", "22:23"), viewModel.weekdayTimetable.latest()!!.departures())
 
         val events = FirebaseAnalytics.getInstance().events
         assertEquals(false, viewModel.isFavoriteLive.latest())

@@ -4,13 +4,13 @@ import androidx.lifecycle.Transformations
 import app.routes.RouteRepository
 import app.routes.StationIntervalRepository
 import app.ui.route.RouteSectionViewModel
-import mapping.RouteIdMapper
+import mapping.RouteSectionMapper
 
 class StationRouteViewModel(
     routeRepository: RouteRepository,
     nameOfStationRepository: StationIntervalRepository
 ) : RouteSectionViewModel(routeRepository, nameOfStationRepository) {
-    val routeIds = Transformations.map(routeLiveData, RouteIdMapper(4))
+    val routeSection = Transformations.map(routeLiveData, RouteSectionMapper(4))
 
     /**
      * Does nothing until route stations are loaded. Otherwise it resets the selection to index 0

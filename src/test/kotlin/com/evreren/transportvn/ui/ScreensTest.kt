@@ -149,14 +149,14 @@ class ScreensTest : AppTest() {
         activity.stations("Університет - Аеропорт", "University")
         val names = listOf("University", "Market Square", "Airport")
         assertEquals(names, activity.stationList().texts().filter { it in names })
-        DataBindingUtil.getBinding<StationsListBinding>(activity.screen().view!!)!!.toolbarBinding.backButton.performClick()
+        DataBindingUtil.getBinding<StationsListBinding>(activity.screen().view!!)!!.toolbarBinding.reverseButton.performClick()
         waitFor("the reverse route's stations") {
             "Аеропорт - Університет" in activity.screen().view!!.texts() && activity.stationList().texts().filter { it in names } == names.reversed()
         }
         val stationsScreen = activity.screen() as StationsFragment
         activity.timetable("Market Square")
         // The stations' view is gone, and so are its observers (a new view adds its own).
-        assertFalse(stationsScreen.viewModel.stationSections.hasObservers() || stationsScreen.viewModel.routeIds.hasObservers())
+        assertFalse(stationsScreen.viewModel.stationSections.hasObservers() || stationsScreen.viewModel.routeSection.hasObservers())
         assertEquals(listOf("6", "44", "13", "14"), activity.page(TimetableWeekdayFragment::class.java, "44").take(4))
         val empty = app.getString(R.string.timetable_empty)
         assertEquals(listOf(empty), activity.page(TimetableWeekendFragment::class.java, empty))

@@ -32,14 +32,14 @@ class StationsFragment : RozkladFragment() {
     lateinit var routeSection: RouteSection
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbarBinding.nextButton.setOnClickListener {
+        binding.toolbarBinding.upButton.setOnClickListener {
             it.findNavController().navigateUp()
         }
         // The filter is null here, so no station filter is applied; the timetable pager passes its
         // station name instead.
         viewModel.bindRoute(routeSection, null)
         // The reverse-direction button shows the stations of the route's other direction.
-        binding.toolbarBinding.backButton.setOnClickListener(StationClickListener(this, 1))
+        binding.toolbarBinding.reverseButton.setOnClickListener(StationClickListener(this, 1))
 
         binding.toolbar.setOnClickListener {
             // Pops RoutesFragment and everything above it, then navigates to a new one, so the
@@ -65,7 +65,7 @@ class StationsFragment : RozkladFragment() {
             RouteItemDecoration(margin, 2)
         )
         viewModel.stationSections.observe(viewLifecycleOwner, StationListObserver(adapter, 0))
-        viewModel.routeIds.observe(viewLifecycleOwner, RouteObserver(2, this))
+        viewModel.routeSection.observe(viewLifecycleOwner, RouteObserver(2, this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

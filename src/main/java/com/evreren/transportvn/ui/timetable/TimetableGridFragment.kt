@@ -27,14 +27,14 @@ abstract class TimetableGridFragment : RozkladFragment() {
 
         val adapter = NavAdapter(requireContext())
         binding.itemList.adapter = adapter
-        // Departure pages read the down* fields and other pages read the up* fields. onCreateView
-        // makes the same split.
-        val departureView = isDepartureView()
-        if (departureView) {
-            viewModel.downIndex
+        // Weekend pages read the weekend* fields and weekday pages the weekday* fields.
+        // onCreateView makes the same split.
+        val weekendPage = isWeekendPage()
+        if (weekendPage) {
+            viewModel.weekendIndex
         } else {
-            viewModel.upIndex
-        }.observe(viewLifecycleOwner, if (departureView) TimetableGridObserver(this, 0) else TimetableGridObserver(this, 1))
+            viewModel.weekdayIndex
+        }.observe(viewLifecycleOwner, if (weekendPage) TimetableGridObserver(this, 0) else TimetableGridObserver(this, 1))
 
         // Skipped when the binding holds no itemsData value.
         binding.itemsData?.observe(viewLifecycleOwner, TimetableGridObserver(this, 2))
@@ -58,14 +58,14 @@ abstract class TimetableGridFragment : RozkladFragment() {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.timetable_grid_fragment, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.itemsData = if (isDepartureView()) {
-            viewModel.downTimetable
+        binding.itemsData = if (isWeekendPage()) {
+            viewModel.weekendTimetable
         } else {
-            viewModel.upTimetable
+            viewModel.weekdayTimetable
         }
-        if (isDepartureView()) {
-            // Only departure pages bind favoriteState; loadingData stays unset on the other page.
-            binding.loadingData = viewModel.favoriteState
+        if (isWeekendPage()) {
+            // Only weekend pages bind timetableEmpty; loadingData stays unset on the other page.
+            binding.loadingData = viewModel.timetableEmpty
         }
         return binding.root
     }
@@ -76,7 +76,7 @@ abstract class TimetableGridFragment : RozkladFragment() {
      * It is read in both onCreateView and onViewCreated, so each subclass must always return the
      * same value.
      */
-    abstract fun isDepartureView(): Boolean
+    abstract fun isWeekendPage(): Boolean
 
     companion object {
         @JvmField

@@ -39,7 +39,7 @@ class TimetablePagerFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.includedHeader.nextButton.setOnClickListener {
+        binding.includedHeader.upButton.setOnClickListener {
             it.findNavController().navigateUp()
         }
         binding.viewPager.adapter = pagerAdapter

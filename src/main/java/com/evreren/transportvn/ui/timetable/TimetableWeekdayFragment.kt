@@ -1,8 +1,8 @@
 package com.evreren.transportvn.ui.timetable
 
 /**
- * The timetable's weekday page: the up* data of TimetableViewModel (RouteLiveDataMapper branch 0).
+ * The timetable's weekday page: the weekday* data of TimetableViewModel (RouteLiveDataMapper branch 0).
  */
 class TimetableWeekdayFragment : TimetableGridFragment() {
-    override fun isDepartureView(): Boolean = false
+    override fun isWeekendPage(): Boolean = false
 }

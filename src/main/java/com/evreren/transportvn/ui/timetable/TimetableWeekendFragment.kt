@@ -1,8 +1,8 @@
 package com.evreren.transportvn.ui.timetable
 
 /**
- * The timetable's weekend page: the down* data of TimetableViewModel (RouteLiveDataMapper branch 1).
+ * The timetable's weekend page: the weekend* data of TimetableViewModel (RouteLiveDataMapper branch 1).
  */
 class TimetableWeekendFragment : TimetableGridFragment() {
-    override fun isDepartureView(): Boolean = true
+    override fun isWeekendPage(): Boolean = true
 }
