@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evreren.transportvn.R;
 
 import favorites.FavoriteRouteSection;
-import app.navigation.Navigation;
+import app.navigation.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -96,8 +96,8 @@ public final class ArrivalItemBinding extends InfoBinding {
             TextViewBindingAdapter.setText(this.labelText, labelLabel);
             TextViewBindingAdapter.setText(this.valueText, valueLabel);
             // A null time is passed on as 0 rather than skipped.
-            Navigation.setTimeText(this.noteText, viewModelTimeFrom == null ? 0 : viewModelTimeFrom);
-            Navigation.setTimeText(this.detailText, viewModelTimeTo == null ? 0 : viewModelTimeTo);
+            BindingAdapters.setTimeText(this.noteText, viewModelTimeFrom == null ? 0 : viewModelTimeFrom);
+            BindingAdapters.setTimeText(this.detailText, viewModelTimeTo == null ? 0 : viewModelTimeTo);
             // With no section the id is 0, which removes the background.
             this.icon.setBackgroundResource(iconBackground1);
             this.icon.setImageResource(iconIcon);

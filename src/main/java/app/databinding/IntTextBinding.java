@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.navigation.StationItem;
+import app.navigation.ClickableItem;
 
 import com.evreren.transportvn.R;
 
@@ -35,7 +35,7 @@ public final class IntTextBinding extends AbstractSingleViewBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        StationItem stationItem = dataObject != null ? (StationItem) dataObject : null;
+        ClickableItem clickableItem = dataObject != null ? (ClickableItem) dataObject : null;
 		
     	long l2 = dirtyFlags & 3L;
         // Holds the item's labelRes, which is a resource id, not text. It stays 0 when no station
@@ -43,26 +43,26 @@ public final class IntTextBinding extends AbstractSingleViewBinding {
         int stationFeatureString= 0;
 
          if (l2 != 0L) {
-            if (stationItem != null) {
-                stationFeatureString= stationItem.labelRes;
+            if (clickableItem != null) {
+                stationFeatureString= clickableItem.labelRes;
             }
         }
 
         // Either bit refreshes the view. setText(int) resolves the id as a string resource; with no
         // station the text is cleared, as there is no string 0.
         if (l2 != 0L) {
-             this.mboundView0.setTag((Object) stationItem);
+             this.mboundView0.setTag((Object) clickableItem);
              if (stationFeatureString != 0) mboundView0.setText(stationFeatureString); else mboundView0.setText(null);
         }
     }
 
     /**
-     * Null is accepted. Anything that is not a StationItem throws ClassCastException. Bit 1 marks
+     * Null is accepted. Anything that is not a ClickableItem throws ClassCastException. Bit 1 marks
      * the item as changed.
      */
     @Override
     public final boolean setVariable(int variableId, Object data) {
-        this.dataObject = (StationItem) data;
+        this.dataObject = (ClickableItem) data;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }

@@ -15,7 +15,7 @@ import com.evreren.transportvn.R;
 
 import java.util.List;
 
-import app.navigation.Navigation;
+import app.navigation.BindingAdapters;
 
 /**
  * List with a progress bar and an empty text. Bit 0x1 marks loadingData and 0x2 marks itemsData;
@@ -120,7 +120,7 @@ public final class ProgressTextBinding extends ProgressListBinding {
             this.itemList.setVisibility(itemListVisibility);
         }
         if (itemsDataDirty != 0L) {
-            Navigation.setItems(this.itemList, itemsDataValue);
+            BindingAdapters.setItems(this.itemList, itemsDataValue);
         }
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.data.Resource;
 import app.data.ResourceStatus;
-import app.navigation.Navigation;
+import app.navigation.BindingAdapters;
 import app.routeview.RouteViewModel;
 import app.routeview.RouteViewModel2;
 
@@ -264,7 +264,7 @@ public final class SearchFragmentBinding extends RouteViewBinding {
         // guarded its read.
         if ((dirtyFlags & 0x61L) != 0L) {
             this.rootLayout.setVisibility(coordinatorLayoutVisibility);
-            Navigation.setItems(this.routeList, viewModelRoutesDataStatus);
+            BindingAdapters.setItems(this.routeList, viewModelRoutesDataStatus);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             this.toolbarView.setTitle(viewModelTitleDataValue);
@@ -274,7 +274,7 @@ public final class SearchFragmentBinding extends RouteViewBinding {
             this.resultList.setVisibility(resultListVisibility);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            Navigation.setItems(this.resultList, viewModelStopsDataValue);
+            BindingAdapters.setItems(this.resultList, viewModelStopsDataValue);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
             this.transportTypeBar.setVisibility(transportTypeBarVisibility);

@@ -8,7 +8,7 @@ import com.evreren.transportvn.R
 /**
  * What the layouts bind through code: a list into its RecyclerView's adapter, and a waiting time.
  */
-object Navigation {
+object BindingAdapters {
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic

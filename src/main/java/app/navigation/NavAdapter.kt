@@ -40,7 +40,7 @@ class NavAdapter : RecyclerAdapterBase<Any> {
                         notifyDataSetChanged()
                         (receiver as (NavViewSection) -> Unit).invoke(clicked)
                     }
-                } else if (clicked is StationItem) {
+                } else if (clicked is ClickableItem) {
                     (receiver as (NavViewSection) -> Unit).invoke(clicked)
                 }
             }

@@ -13,8 +13,8 @@ import com.evreren.transportvn.ui.navview.NavigationViewFragment
  */
 internal class NavObserver(val index: Int, val fragment: NavigationViewFragment) : Observer<Any> {
     @Suppress("UNCHECKED_CAST")
-    override fun onChanged(o0: Any?) {
-        val resource = o0 as Resource<*>
+    override fun onChanged(value: Any?) {
+        val resource = value as Resource<*>
         val receiver = fragment
         when (index) {
             0 -> {

@@ -69,7 +69,7 @@ internal class NavSectionClickHandler(receiver: NavigationViewFragment) : (NavVi
                     val remoteCities = repository.hostsClient.getHosts()
                     val remoteCitiesHandler = RemoteCitiesHandler(3, result, repository)
                     result.addSource(remoteCities) { remoteCitiesHandler.invoke(it) }
-                    // ViewModelAction index 2 compares the selected city's updatedAt with the
+                    // ViewModelAction index 2 compares the selected city's version with the
                     // fetched one.
                     viewModel.dbUpdateResult.addSource(result, ViewModelAction(index = 2, viewModel = viewModel))
                     // A new NavObserver is attached per click and removes the fragment's observers

@@ -19,10 +19,10 @@ object SpaceItem : NavViewSection()
 /**
  * A menu item that does something when tapped, with its label.
  */
-open class StationItem(@JvmField val labelRes: Int) : NavViewSection()
+open class ClickableItem(@JvmField val labelRes: Int) : NavViewSection()
 
-class CheckDbUpdateItem : StationItem(R.string.check_db_update)
+class CheckDbUpdateItem : ClickableItem(R.string.check_db_update)
 
-class ContactUsItem : StationItem(R.string.contact_us)
+class ContactUsItem : ClickableItem(R.string.contact_us)
 
-class AboutUsItem : StationItem(R.string.about_us)
+class AboutUsItem : ClickableItem(R.string.about_us)

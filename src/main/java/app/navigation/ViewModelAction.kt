@@ -13,14 +13,14 @@ import java.util.Locale
  * preference, 2 checks for a db update, and any other index forwards the cities resource.
  */
 internal class ViewModelAction(val index: Int, val viewModel: NavViewModel) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (index) {
-            0 -> handleResult(p1 as Resource<*>)
+            0 -> handleResult(value as Resource<*>)
             1 -> {
-                viewModel.prefHelper.isGridPref = p1 as Boolean
-                viewModel.analytics.track(SelectedMainViewModeProperty(p1))
+                viewModel.prefHelper.isGridPref = value as Boolean
+                viewModel.analytics.track(SelectedMainViewModeProperty(value))
             }
-            else -> handleResult(p1 as Resource<*>)
+            else -> handleResult(value as Resource<*>)
         }
     }
 
