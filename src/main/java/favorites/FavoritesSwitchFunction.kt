@@ -18,7 +18,7 @@ class FavoritesSwitchFunction(val viewModel: FavoritesViewModel, val index: Int)
             param as (List<Int>)
             val repository = viewModel.startTimeRepository
             // Falls back to an empty list when the repository has nothing to observe
-            (StartTimeRepository.loadStartTimes(DateUtil.isWeekend(Date()), repository.startTimeDao, repository.scheduleDao, param)
+            (StartTimeRepository.loadStartTimes(DateUtil.isWeekend(Date()), repository.startTimeDao, repository.settingsDao, param)
                 ?: MutableLiveData<List<Any>>().apply { value = emptyList() }) as LiveData<Any?>
         }
         else -> {

@@ -35,11 +35,11 @@ class HostRepository(
             val selected = hostDao.getSelectedHost()
             // A valid preference index is reset to -1 whether or not a city name matched, so it
             // applies to one call only; out-of-range values are left stored.
-            val moscowId = prefHelper.cityIdPref?.let { id ->
+            val prefCity = prefHelper.cityIdPref?.let { id ->
                 if (id >= 0 && id < HostType.values().size) {
-                    val moscow = HostType.values()[id]
+                    val hostType = HostType.values()[id]
                     // Matching is by lower-cased name against the HostType entry at that index.
-                    cityList.firstOrNull { it.en.lowercase() == moscow.name.lowercase() }.also {
+                    cityList.firstOrNull { it.en.lowercase() == hostType.name.lowercase() }.also {
                         prefHelper.cityIdPref = -1
                     }
                 } else null
@@ -52,7 +52,7 @@ class HostRepository(
                 } else {
                     false
                 }
-            } ?: (moscowId ?: cityList[0])
+            } ?: (prefCity ?: cityList[0])
             val selectedHostCopy = selectedHost.withSelected(true)
             return cityList.map {
                 if (it == selectedHost) {

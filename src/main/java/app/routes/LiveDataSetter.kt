@@ -45,13 +45,13 @@ class LiveDataSetter(private val liveData: MediatorLiveData<Any?>, private val k
         }
     }
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when(kind) {
             // kind 5 ignores its argument; kinds 0 to 4 need a List, and other kinds go through
             // setIfChanged.
             5 -> liveData.postValue(true)
-            0, 1, 2, 3, 4 -> postList(p1 as List<Any?>)
-            else ->  setIfChanged(p1)
+            0, 1, 2, 3, 4 -> postList(value as List<Any?>)
+            else ->  setIfChanged(value)
         }
     }
 

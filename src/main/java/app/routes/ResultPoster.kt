@@ -13,14 +13,14 @@ class ResultPoster(private val owner: CityListResource, private val kind: Int) :
      * The error field is always null; every kind other than 1, including the 2 and 3 used by
      * SourceAttacher, yields SUCCESS.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             1 -> {
-                val resource = Resource(ResourceStatus.LOADING, p1, null)
+                val resource = Resource(ResourceStatus.LOADING, value, null)
                 CityListResource.setValue(owner, resource)
             }
             else -> {
-                val resource = Resource(ResourceStatus.SUCCESS, p1, null)
+                val resource = Resource(ResourceStatus.SUCCESS, value, null)
                 CityListResource.setValue(owner, resource)
             }
         }

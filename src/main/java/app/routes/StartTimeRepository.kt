@@ -9,19 +9,19 @@ import transit.schedule.StartTime
  * The departures from the first station of routes, of weekdays or weekends, from the winter
  * timetable when the city's settings say winter.
  */
-class StartTimeRepository(val startTimeDao: StartTimeDao, val scheduleDao: SettingsDao) {
+class StartTimeRepository(val startTimeDao: StartTimeDao, val settingsDao: SettingsDao) {
 
     fun startTimesFor(routeId: Int, weekend: Boolean): LiveData<List<StartTime>> =
-        loadStartTimes(weekend, startTimeDao, scheduleDao, listOf(routeId))!!
+        loadStartTimes(weekend, startTimeDao, settingsDao, listOf(routeId))!!
 
     companion object {
         /**
          * Null when there are no routes to ask for.
          */
         @Suppress("UNCHECKED_CAST")
-        fun loadStartTimes(isWeekend: Boolean, startTimeDao: StartTimeDao, scheduleDao: SettingsDao, routeIds: List<Int>): LiveData<List<StartTime>>? {
+        fun loadStartTimes(isWeekend: Boolean, startTimeDao: StartTimeDao, settingsDao: SettingsDao, routeIds: List<Int>): LiveData<List<StartTime>>? {
             if (routeIds.isEmpty()) return null
-            val winter = scheduleDao.getSettings()?.winter == true
+            val winter = settingsDao.getSettings()?.winter == true
             return startTimeDao.loadByIdsRange(routeIds.toIntArray(), if (isWeekend) 1 else 0, if (winter) 1 else 0) as LiveData<List<StartTime>>
         }
     }

@@ -21,7 +21,7 @@ import com.evreren.transportvn.ui.activity.MainActivity
  */
 class RozkladFirebaseMessagingService : FirebaseMessagingService() {
 
-  override fun onNewToken(p0: String) {
+  override fun onNewToken(token: String) {
   }
 
   override fun onMessageReceived(remoteMessage: RemoteMessage) {
