@@ -12,20 +12,20 @@ public final class ViewHolderBinding {
 
 
     public final ConstraintLayout rootLayout;
-    public final TextView timeText;
-    public final TextView routeText;
-    public final View topDivider;
-    public final View bottomDivider;
+    public final TextView stationName;
+    public final TextView time;
+    public final View circle;
+    public final View line;
 
     /**
      * The int argument is not stored.
      */
-    public ViewHolderBinding(ConstraintLayout root, View topDivider, View bottomDivider, TextView timeText, TextView routeText, int unused) {
+    public ViewHolderBinding(ConstraintLayout root, View circle, View line, TextView stationName, TextView time, int unused) {
 
         this.rootLayout = root;
-        this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
-        this.timeText = timeText;
-        this.routeText = routeText;
+        this.circle = circle;
+        this.line = line;
+        this.stationName = stationName;
+        this.time = time;
     }
 }

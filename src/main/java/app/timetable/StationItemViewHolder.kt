@@ -24,8 +24,8 @@ class StationItemViewHolder(
 
     override fun bind(section: StationSection) {
         itemView.tag = section
-        binding.timeText.text = section.name
-        binding.routeText.text = formatInterval(section.summedInterval)
+        binding.stationName.text = section.name
+        binding.time.text = formatInterval(section.summedInterval)
         val selected = section.isSelected
 
         val circleBackground = when (viewType) {
@@ -33,7 +33,7 @@ class StationItemViewHolder(
             else -> if (selected) R.drawable.route_item_selected_drawable else R.drawable.route_item_drawable
         }
 
-        binding.topDivider.let { view ->
+        binding.circle.let { view ->
             view.setBackgroundResource(circleBackground)
             view.layoutParams.also {
                 // Selected stations grow to the big circle; height copies width so it stays round.

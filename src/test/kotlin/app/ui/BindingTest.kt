@@ -168,11 +168,11 @@ class BindingTest {
         show(list)
 
         val rows = list.kids().map { list.getChildViewHolder(it) as StationItemViewHolder }
-        assertEquals(listOf("Rynok", "Opera", "Vokzal"), rows.map { text(it.binding.timeText) })
-        assertEquals(listOf("", "2 min", "5 min"), rows.map { text(it.binding.routeText) })
+        assertEquals(listOf("Rynok", "Opera", "Vokzal"), rows.map { text(it.binding.stationName) })
+        assertEquals(listOf("", "2 min", "5 min"), rows.map { text(it.binding.time) })
         // The selected first stop has the big circle, a middle stop the small one, the last the end one.
         val sizes = listOf(R.dimen.route_item_circle_big, R.dimen.route_item_circle_small, R.dimen.route_item_circle_first_last)
-        assertEquals(sizes.map { activity.resources.getDimension(it).toInt() }, rows.map { it.binding.topDivider.layoutParams.width })
+        assertEquals(sizes.map { activity.resources.getDimension(it).toInt() }, rows.map { it.binding.circle.layoutParams.width })
         rows[2].itemView.performClick()
         assertEquals(listOf("Vokzal"), tapped.map { it.name })
     }

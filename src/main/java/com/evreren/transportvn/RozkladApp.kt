@@ -35,7 +35,7 @@ import app.module.ApplicationModule
 import app.provision.ProvisionModule
 import app.schedule.ScheduleComponentBuilder
 import app.support.SupportModule
-import app.work.MapProvider
+import app.work.AppWorkerFactory
 import dagger.android.AndroidInjector
 import dagger.internal.MapBuilder
 import javax.inject.Provider
@@ -141,7 +141,7 @@ class RozkladApp : Application(), HasAndroidInjector {
 
         // This factory knows only DbDownloaderWorker. Any other worker class enqueued through this
         // configuration falls back to WorkManager's default creation.
-        val workerFactory = MapProvider(Collections.singletonMap(DbDownloaderWorker::class.java,
+        val workerFactory = AppWorkerFactory(Collections.singletonMap(DbDownloaderWorker::class.java,
                 (component as AppComponent).dbDownloaderWorkerProvider))
         val workConfig = Configuration.Builder()
                 .setWorkerFactory(workerFactory)

@@ -85,7 +85,7 @@ class DbDownloaderWorker(
     private fun <T> Call<T>.body(): T = execute().let { it.body() ?: throw IOException("${request().url}: HTTP ${it.code()}") }
 
     /**
-     * Makes the worker for WorkManager (app.work.MapProvider), with the city's API and database.
+     * Makes the worker for WorkManager (app.work.AppWorkerFactory), with the city's API and database.
      */
     class Factory(
         private val hostDao: HostDao,
