@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import transit.schedule.RouteItem
 import transit.schedule.Setting
 import transit.schedule.StartTime
-import transit.schedule.Station
+import transit.schedule.RouteInterval
 import transit.schedule.StationInfo
 import transit.schedule.StationInterval
 import transit.schedule.Taxi
@@ -47,7 +47,7 @@ class SampleCity(city: String = "lviv") {
                 StationInfo(it.int("nameOfStationID"), it.int("routeID"), it["name"]!!, it.int("numberOfStation"), it["interval"]!!)
             })
             intervalDao().insert(rows("intervals").map {
-                Station(it.int("intervalID"), it.int("routeID"), it["startTime"], it["endTime"], it.flag("weekend"))
+                RouteInterval(it.int("intervalID"), it.int("routeID"), it["startTime"], it["endTime"], it.flag("weekend"))
             })
             stationIntervalDao().insert(rows("stationintervals").map {
                 StationInterval(it.int("stationIntervalID"), it.int("intervalID"), it.int("nameOfStationID"), it["interval"])

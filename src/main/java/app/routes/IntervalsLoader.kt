@@ -1,7 +1,7 @@
 package app.routes
 
 import androidx.lifecycle.MediatorLiveData
-import transit.schedule.Station
+import transit.schedule.RouteInterval
 
 class IntervalsLoader(
     private val repository: StationIntervalRepository,
@@ -9,16 +9,16 @@ class IntervalsLoader(
     private val stationIntervals: MediatorLiveData<Any?>,
 ) : Runnable {
     /**
-     * Each station of the route is keyed to its next interval, which may be null; postValue lets
-     * this run off the main thread.
+     * Each time window of the route is keyed to its StationInterval rows; postValue lets this run
+     * off the main thread.
      */
     override fun run() {
         @Suppress("UNCHECKED_CAST")
-        val station = repository.intervalsDao.getListById(routeId) as List<Station>
-        val intervals = HashMap<Station, Any?>()
+        val routeIntervals = repository.intervalsDao.getListById(routeId) as List<RouteInterval>
+        val intervals = HashMap<RouteInterval, Any?>()
 
-        station.forEach {
-            intervals[it] = repository.stationIntervalsDao.loadByIntervalId(it.stationId)
+        routeIntervals.forEach {
+            intervals[it] = repository.stationIntervalsDao.loadByIntervalId(it.intervalId)
         }
 
         stationIntervals.postValue(intervals)

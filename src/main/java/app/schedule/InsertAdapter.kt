@@ -9,7 +9,7 @@ import transit.schedule.FavoriteRoute
 import transit.schedule.RouteItem
 import transit.schedule.Setting
 import transit.schedule.StartTime
-import transit.schedule.Station
+import transit.schedule.RouteInterval
 import transit.schedule.StationInfo
 import transit.schedule.StationInterval
 
@@ -58,8 +58,8 @@ class InsertAdapter(val owner: Any, database: RoomDatabase, val kind: Int) : Ent
                 bindNullable(stmt, 7, reverseRouteId?.toLong())
                 stmt.bindLong(8, if (isShown) 1 else 0)
             }
-            10 -> with(value as Station) {
-                stmt.bindLong(1, stationId.toLong())
+            10 -> with(value as RouteInterval) {
+                stmt.bindLong(1, intervalId.toLong())
                 stmt.bindLong(2, routeId.toLong())
                 bindNullable(stmt, 3, startTime)
                 bindNullable(stmt, 4, endTime)

@@ -20,7 +20,7 @@ import transit.schedule.RouteItem
 import transit.schedule.RouteStop
 import transit.schedule.StartTime
 import transit.schedule.Setting
-import transit.schedule.Station
+import transit.schedule.RouteInterval
 import transit.schedule.StationInfo
 import transit.schedule.StationInterval
 
@@ -518,7 +518,7 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
      * This reads Interval rows and carries them in Station objects. Weekend is read as an integer,
      * and nonzero becomes true.
      */
-    override fun getListById(routeId: Int): List<Station?> {
+    override fun getListById(routeId: Int): List<RouteInterval?> {
         val acquire = RoomSQLiteQuery.acquire("SELECT * from Interval WHERE Interval.RouteID==?", 1)
         acquire.bindLong(1, routeId.toLong())
         database.assertNotSuspendingTransaction()
@@ -529,7 +529,7 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
             val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "StartTime")
             val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "EndTime")
             val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "Weekend")
-            val arrayList = ArrayList<Station?>(cursor.count)
+            val arrayList = ArrayList<RouteInterval?>(cursor.count)
 
             while (cursor.moveToNext()) {
                 val id = cursor.getInt(columnIndexOrThrow2)
@@ -537,7 +537,7 @@ class ScheduleDao(@JvmField val database: RoomDatabaseBase, val id: Int) :
                 val string = if (cursor.isNull(columnIndexOrThrow4)) null else cursor.getString(columnIndexOrThrow4)
                 val string2 = if (cursor.isNull(columnIndexOrThrow5)) null else cursor.getString(columnIndexOrThrow5)
 
-                arrayList.add(Station(id,
+                arrayList.add(RouteInterval(id,
                     id2, string, string2, cursor.getInt(columnIndexOrThrow6) != 0))
             }
 

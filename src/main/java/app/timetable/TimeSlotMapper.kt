@@ -6,7 +6,7 @@ import java.text.ParseException
 import java.util.Calendar
 import kotlin.jvm.internal.Lambda
 import transit.schedule.StartTime
-import transit.schedule.Station
+import transit.schedule.RouteInterval
 
 /**
  * Maps a start time to its arrival time at the selected station, collecting its information flags.
@@ -15,7 +15,7 @@ class TimeSlotMapper(
     private val infos: LinkedHashSet<Information>,
     private val calendar: Calendar,
     private val owner: TimetableViewModel,
-    private val intervals: HashMap<Station, Int>,
+    private val intervals: HashMap<RouteInterval, Int>,
     private val defaultMinute: Int,
     private val weekend: Boolean
 ) : Lambda<TimetableSection>(1), Function1<StartTime, TimetableSection> {
@@ -31,10 +31,10 @@ class TimeSlotMapper(
         // into the next.
         calendar.time = owner.timeFormat.parse(startTime.timeSpan)
         val time = calendar.time
-        val durations: Map<Station, Int> = intervals.filter { (key) ->
+        val durations: Map<RouteInterval, Int> = intervals.filter { (key) ->
             key.weekend == weekend
         }
-        val active: Map<Station, Int> = durations.filter { (key) ->
+        val active: Map<RouteInterval, Int> = durations.filter { (key) ->
             val dateFormat = owner.timeFormat
             try {
                 val startDate = dateFormat.parse(key.startTime)

@@ -3,7 +3,7 @@ package app.timetable
 import kotlin.jvm.internal.Lambda
 import transit.schedule.FavoriteRoute
 import transit.schedule.StartTime
-import transit.schedule.Station
+import transit.schedule.RouteInterval
 import transit.schedule.StationInterval
 
 /**
@@ -21,13 +21,13 @@ class TimetableUpdateListener(
                 // station sections, then intervals.
                 @Suppress("UNCHECKED_CAST") val startTimes = list!![0] as List<StartTime>
                 val stations = list[1] as List<StationSection>
-                @Suppress("UNCHECKED_CAST") val durations = list[2] as Map<Station, List<StationInterval>>
+                @Suppress("UNCHECKED_CAST") val durations = list[2] as Map<RouteInterval, List<StationInterval>>
                 TimetableViewModel.rebuildTimetable(owner, startTimes, stations, durations, false)
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST") val startTimes = list!![0] as List<StartTime>
                 val stations = list[1] as List<StationSection>
-                @Suppress("UNCHECKED_CAST") val durations = list[2] as Map<Station, List<StationInterval>>
+                @Suppress("UNCHECKED_CAST") val durations = list[2] as Map<RouteInterval, List<StationInterval>>
                 TimetableViewModel.rebuildTimetable(owner, startTimes, stations, durations, true)
             }
             2 -> {

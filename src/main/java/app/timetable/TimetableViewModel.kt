@@ -23,7 +23,7 @@ import livedata.LiveDataCombiner
 import transit.schedule.FavoriteRoute
 import transit.schedule.StartTime
 import transit.schedule.StationInfo
-import transit.schedule.Station
+import transit.schedule.RouteInterval
 import transit.schedule.StationInterval
 
 class TimetableViewModel(
@@ -143,11 +143,11 @@ class TimetableViewModel(
             owner: TimetableViewModel,
             startTimes: List<StartTime>,
             stations: List<StationSection>,
-            intervals: Map<Station, List<StationInterval>>,
+            intervals: Map<RouteInterval, List<StationInterval>>,
             isWeekend: Boolean
         ) {
             val calendar = Calendar.getInstance()
-            val durations = HashMap<Station, Int>()
+            val durations = HashMap<RouteInterval, Int>()
             val selected = owner.selectedIndex
             // For each station, sums minutes over the stations up to and including the selected
             // one. It uses a matching interval where present, else the section's own interval.

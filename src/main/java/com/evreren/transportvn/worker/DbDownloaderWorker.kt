@@ -16,7 +16,7 @@ import transit.schedule.City
 import transit.schedule.RouteItem
 import transit.schedule.Setting
 import transit.schedule.StartTime
-import transit.schedule.Station
+import transit.schedule.RouteInterval
 import transit.schedule.StationInfo
 import transit.schedule.StationInterval
 import transit.schedule.Taxi
@@ -65,7 +65,7 @@ class DbDownloaderWorker(
             StartTime(it.startTimeID, it.routeID, it.time, it.weekend, it.number, it.winterTable, it.inDepot, it.showNumber, it.hideNumber, it.information)
         }
         val intervals = api.getIntervals().body().intervalsDtoList.map {
-            Station(it.intervalID, it.routeID, it.startTime, it.endTime, it.weekend)
+            RouteInterval(it.intervalID, it.routeID, it.startTime, it.endTime, it.weekend)
         }
         val taxis = api.getTaxis().body().taxiDtoList.map { Taxi(it.name, it.numbers) }
         val setting = with(api.getSetting().body().settingsDto) {

@@ -33,7 +33,7 @@ import transit.schedule.RouteItem
 import transit.schedule.RouteStop
 import transit.schedule.Setting
 import transit.schedule.StartTime
-import transit.schedule.Station
+import transit.schedule.RouteInterval
 import transit.schedule.StationInfo
 import transit.schedule.StationInterval
 import transit.schedule.Taxi
@@ -138,14 +138,14 @@ class DatabasesTest {
 
     @Test
     fun appDatabaseKeepsIntervalsSettingsAndTaxis() {
-        (appDao(0) as IntervalsDao).insert(listOf(Station(7, 1, "07:00:00", "09:00:00", false)))
+        (appDao(0) as IntervalsDao).insert(listOf(RouteInterval(7, 1, "07:00:00", "09:00:00", false)))
         (appDao(5) as StationIntervalsDao).insert(listOf(StationInterval(70, 7, 12, "00:06:00")))
         (appDao(3) as SettingsDao).insert(listOf(Setting(true, null, null, null, null, "Lviv", "About", null, 5, null, null, null, null, null, null, null)))
         val taxis = appDao(6) as TaxiDao
         taxis.insert(listOf(Taxi("Taxi 1", listOf("0321", "0322"))))
 
         val intervals = appDao(0) as IntervalsDao
-        assertEquals(listOf(Station(7, 1, "07:00:00", "09:00:00", false)), intervals.getListById(1))
+        assertEquals(listOf(RouteInterval(7, 1, "07:00:00", "09:00:00", false)), intervals.getListById(1))
         assertEquals(listOf(RouteStop(7, 1, "07:00:00", "09:00:00", false, 12, "00:06:00")), intervals.loadWithStationsByIds(1).last<List<RouteStop>>())
         assertEquals(listOf(StationInterval(70, 7, 12, "00:06:00")), (appDao(5) as StationIntervalsDao).loadByIntervalId(7))
         assertEquals("About", (appDao(3) as SettingsDao).settings.about)

@@ -2,10 +2,10 @@ package transit.schedule
 
 /**
  * A time window of a route (table Interval) in which the travel times between its stations differ
- * from the usual ones; stationId is the IntervalID that StationInterval rows refer to.
+ * from the usual ones; intervalId is the IntervalID that StationInterval rows refer to.
  */
-data class Station(
-    val stationId: Int,
+data class RouteInterval(
+    val intervalId: Int,
     val routeId: Int,
     val startTime: String?,
     val endTime: String?,
