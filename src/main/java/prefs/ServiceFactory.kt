@@ -33,7 +33,7 @@ class ServiceFactory (owner: Any, provider1: Provider<*>, provider2: Provider<*>
         val myInstance: Any
         when (kind) {
             0 -> {
-                // For kind 0, owner must be an Provider that yields Analytics. A wrong
+                // For kind 0, owner must be a Provider that yields Analytics. A wrong
                 // type from any provider fails with ClassCastException.
                 myInstance = SettingsPrefs(provider1.get() as Context, provider2.get() as Gson, (owner as Provider<*>).get() as Analytics)
             }

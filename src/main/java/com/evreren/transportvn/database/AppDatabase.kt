@@ -10,8 +10,8 @@ import app.database.dao.SettingsDao
 import app.database.dao.RouteDao
 
 /**
- * The return types, not the method names, decide what each accessor gives: routeDao() yields a
- * RouteDao, intervalDao() a IntervalsDao, and so on.
+ * A city's timetable database: each accessor gives the DAO of its table (routeDao() a RouteDao,
+ * intervalDao() an IntervalsDao, and so on).
  */
 abstract class AppDatabase : RoomDatabaseBase() {
     abstract fun routeDao(): RouteDao
