@@ -6,13 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.Adapter
 import app.databinding.ViewHolderBinding
 import com.evreren.transportvn.R
 import androidx.viewbinding.ViewBindings
 
 class StationAdapter(val onStationClicked: (StationSection) -> Unit) :
-    Adapter<StationViewHolder>() {
+    RecyclerView.Adapter<StationViewHolder>() {
 
     /**
      * Indexed by position; its size drives the item count and which position counts as last.
